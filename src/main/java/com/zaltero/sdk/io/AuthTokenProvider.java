@@ -157,7 +157,7 @@ class AuthTokenProvider implements AuthenticationRequestCallback {
                             callback.onFailure();
                             return;
                         }
-                        if (StringUtil.isEmpty(authenticationResult.getAccessToken())) {
+                        if (RmsFileUtils.isEmpty(authenticationResult.getAccessToken())) {
                             callback.onFailure();
                             return;
                         }

@@ -7,4 +7,7 @@ class DataChunk {
     public int offset;
     public int length;
     public byte[] data;
+    public int blockSize;
+    public int accessFlags;
+    public byte[] serializedPolicy;
 }

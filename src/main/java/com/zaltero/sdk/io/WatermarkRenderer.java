@@ -145,10 +145,10 @@ public class WatermarkRenderer {
      */
     public WatermarkRenderer(PDFDoc doc, String author, String currentUser, String documentTile, String id) {
         this.pdfDoc = doc;
-        this.author = author;
-        this.currentUser = currentUser;
-        this.documentTitle = documentTile;
-        this.contentId = id;
+        this.author = author == null ? "" : author;
+        this.currentUser = currentUser == null ? "" : currentUser;
+        this.documentTitle = documentTile == null ? "" : documentTile;
+        this.contentId = id == null ? "" : id;
         markups = new ArrayList<>();
 
         Calendar calendar = new GregorianCalendar();
@@ -231,9 +231,6 @@ public class WatermarkRenderer {
 
                         if (propertyName.equalsIgnoreCase("TextMarkup")) {
                             markup = new Markup();
-
-                            // Reads attribute 0 of TextMarkup and ignores the result.
-                            xmlPullParser.getAttributeValue(0);
 
                         } else if (propertyName.equalsIgnoreCase("Font")) {
                             // A property element that appears before any TextMarkup stops the
@@ -359,13 +356,13 @@ public class WatermarkRenderer {
                         if (markup != null && xmlPullParser.getName().equalsIgnoreCase("TextMarkup")) {
                             markups.add(markup);
                         }
+                        propertyName = xmlPullParser.getName().equalsIgnoreCase("TextMarkup") ? "" : "TextMarkup";
                         break;
 
                     case XmlPullParser.TEXT:
-                        // Only text directly after the TextMarkup start tag is kept. Text after a
-                        // child element has propertyName set to that child's name, so it is
-                        // skipped.
-                        if (markup == null || !propertyName.equalsIgnoreCase("TextMarkup")) {
+                        // Only text directly inside TextMarkup is kept, before or after its child
+                        // elements; the whitespace between elements is skipped.
+                        if (markup == null || !propertyName.equalsIgnoreCase("TextMarkup") || xmlPullParser.isWhitespace()) {
                             break;
                         }
 
@@ -429,7 +426,7 @@ public class WatermarkRenderer {
                 }
 
                 // opacity
-                int color = markup.color | RmsFileUtils.opacityToAlpha(markup.opacity) << 24;
+                int color = markup.color | RmsFileUtils.percentToAlpha(markup.opacity) << 24;
 
                 // text
                 ArrayList<String> texts = new ArrayList<String>();

@@ -1,0 +1,6 @@
+// Stand-in for the sign-in library (MSAL): a signed-in account.
+package com.microsoft.identity.client;
+
+public interface IAccount {
+    String getId();
+}

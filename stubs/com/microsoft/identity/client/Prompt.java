@@ -1,0 +1,6 @@
+// Stand-in for the sign-in library (MSAL): what the sign-in screen asks.
+package com.microsoft.identity.client;
+
+public enum Prompt {
+    SELECT_ACCOUNT
+}

@@ -1,0 +1,8 @@
+// Stand-in for the sign-in library (MSAL): a sign-in error.
+package com.microsoft.identity.client.exception;
+
+public class MsalException extends Exception {
+    public MsalException(String message) {
+        super(message);
+    }
+}

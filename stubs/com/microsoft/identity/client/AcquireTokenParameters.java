@@ -1,4 +1,4 @@
-// Stand-in for the sign-in library (MSAL): what an interactive token request asks for.
+// Stand-in for the sign-in library: what an interactive token request asks for.
 package com.microsoft.identity.client;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in library (MSAL): answer of an interactive token request.
+// Stand-in for the sign-in library: answer of an interactive token request.
 package com.microsoft.identity.client;
 
 import com.microsoft.identity.client.exception.MsalException;

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in library (MSAL): a signed-in account.
+// Stand-in for the sign-in library: a signed-in account.
 package com.microsoft.identity.client;
 
 public interface IAccount {

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in library (MSAL): the token of a sign-in and its account.
+// Stand-in for the sign-in library: the token of a sign-in and its account.
 package com.microsoft.identity.client;
 
 public interface IAuthenticationResult {

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in library (MSAL): a client application that keeps several accounts.
+// Stand-in for the sign-in library: a client application that keeps several accounts.
 package com.microsoft.identity.client;
 
 import com.microsoft.identity.client.exception.MsalException;

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in library (MSAL): a client application.
+// Stand-in for the sign-in library: a client application.
 package com.microsoft.identity.client;
 
 import com.microsoft.identity.client.exception.MsalException;

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in library (MSAL): what the sign-in screen asks.
+// Stand-in for the sign-in library: what the sign-in screen asks.
 package com.microsoft.identity.client;
 
 public enum Prompt {

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in library (MSAL), a sign-in service that can't be reached here. It reads
+// Stand-in for the sign-in library, a sign-in service that can't be reached here. It reads
 // the app's configuration resource (it must ask for the MULTIPLE account mode) and answers every
 // call at once on the calling thread: an interactive token request signs in the login hint as the
 // selected account (no hint: the user backs out, onCancel) and returns a new opaque token; the

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in library (MSAL): a sign-in error.
+// Stand-in for the sign-in library: a sign-in error.
 package com.microsoft.identity.client.exception;
 
 public class MsalException extends Exception {

@@ -277,8 +277,7 @@ class WorkBackFragment : BaseFragment<FragmentWorkBackBinding, WorkBackFragmentV
         }
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_work_back
+    override fun getLayout(): Int = R.layout.fragment_work_back
 
     var handler: Handler = Handler()
     override fun onClick(v: View?) {

@@ -542,13 +542,13 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
             // null link still gives the text "null" inside the template.
             if (!MUtils.isEmpty(data?.url)){
                 //有url 是超链接
-                loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon)
+                loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
             }else
 
             if (!MUtils.isEmpty("${data?.link}")){
-                loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon)
+                loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
             }else{
-                loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon2)
+                loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon2!!)
             }
 
             //点击
@@ -862,13 +862,13 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
             holder.tv.layoutParams = layoutParamt
             if (!MUtils.isEmpty(data?.url)){
                 //有url 是超链接
-                loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon)
+                loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
             }else
 
                 if (!MUtils.isEmpty("${data?.link}")){
-                    loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon)
+                    loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
                 }else{
-                    loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon2)
+                    loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon2!!)
                 }
 
             holder.iv.setOnClickListener(object : View.OnClickListener {

@@ -391,7 +391,7 @@ public class WorkFragment extends BaseFragment {
 			notifyItemRemoved(position);
 			notifyItemRangeChanged(position, stringList.size());
 		}
-		class Vh extends RecyclerView.ViewHolder {
+		static class Vh extends RecyclerView.ViewHolder {
 			public TextView tv;
 			public TextView iv;
 			public RecyclerView rv;
@@ -501,7 +501,7 @@ public class WorkFragment extends BaseFragment {
 			notifyItemRemoved(position);
 			notifyItemRangeChanged(position, stringList.size());
 		}
-		class Vh extends RecyclerView.ViewHolder {
+		static class Vh extends RecyclerView.ViewHolder {
 			public ImageView iv;
 			public TextView tv;
 			public LinearLayout ric_ap;
@@ -682,7 +682,7 @@ public class WorkFragment extends BaseFragment {
 			notifyItemRemoved(position);
 			notifyItemRangeChanged(position, stringList.size());
 		}
-		class Vh extends RecyclerView.ViewHolder {
+		static class Vh extends RecyclerView.ViewHolder {
 			public ImageView iv;
 			public TextView tv;
 			public LinearLayout ric_ap;

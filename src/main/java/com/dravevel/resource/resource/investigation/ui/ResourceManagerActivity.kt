@@ -95,8 +95,8 @@ class ResourceManagerActivity : BaseActivity<ActivityResourceManagerBinding, Res
             bottomTagDatas.add(
                     BottomBarBean(
                             title = bottomTitles[i],
-                            unSelectedImg = ICON_BOTTOM_UNSELECTED[i],
-                            selectedImg = ICON_BOTTOM_SELECTED[i]
+                            unSelectdIcon = ICON_BOTTOM_UNSELECTED[i],
+                            selectedIcon = ICON_BOTTOM_SELECTED[i]
                     )
             )
         }

@@ -50,7 +50,7 @@ class SplashBannerActivity : BaseActivity<ActivitySplashBannerBinding, SplashBan
 
     override fun initView() {
         // 监听banner图片加载完毕
-        mModel.getBannerImg().observe(this, Observer {
+        mModel.bannerImg.observe(this, Observer {
             // 关闭加载提示框
             dialog.dismiss()
             // A null or empty list skips the banner and leaves at once; only a non-empty list
@@ -67,7 +67,7 @@ class SplashBannerActivity : BaseActivity<ActivitySplashBannerBinding, SplashBan
                     // Ties the banner's autoplay to this activity's lifecycle.
                     addBannerLifecycleObserver(this@SplashBannerActivity)
                     indicator = CircleIndicator(this@SplashBannerActivity)
-                    adapter = bannerAdapter
+                    setAdapter(bannerAdapter)
                 }
                 // 延迟后页面跳转
                 postToMainPage(it.size.toLong())

@@ -76,7 +76,7 @@ class WebActivity :TitleBarActivity<ActivityWebTestBinding, BaseViewModel>() {
         webViewSetting.domStorageEnabled = true
 
         //设置此属性，可以被保存
-        mWebView.saveEnabled = true
+        mWebView.isSaveEnabled = true
         //一直保持屏幕常亮
         mWebView.keepScreenOn = true
         mWebView.webChromeClient = WebChromeClient()

@@ -58,7 +58,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class MainActivity2 extends AppCompatActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     Handler mHandler = new Handler();
 
@@ -407,7 +407,7 @@ public class MainActivity2 extends AppCompatActivity implements View.OnClickList
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(MainActivity2.this, "登录成功", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

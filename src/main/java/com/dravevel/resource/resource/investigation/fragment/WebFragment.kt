@@ -25,10 +25,9 @@ import org.json.JSONObject
 import timber.log.Timber
 import java.io.IOException
 
-class WebFragment2 : BaseFragment<FragmentWebBinding, WebFragmentViewModel>() {
+class WebFragment(var strUrl: String = "http://10.252.251.54:8080/tfwl-app/#/home-travel") : BaseFragment<FragmentWebBinding, WebFragmentViewModel>() {
 
 
-    var strUrl = "http://10.252.251.54:8080/tfwl-app/#/home-travel"
     val handler = Handler()
 
 
@@ -205,7 +204,7 @@ class WebFragment2 : BaseFragment<FragmentWebBinding, WebFragmentViewModel>() {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                val string = response.body!!.string()
+                val string = response.body()!!.string()
                 println(string)
                 if (!TextUtils.isEmpty(string)) {
                     try {

@@ -1,0 +1,6 @@
+package com.dravevel.provider.bean
+
+/**
+ * 通知网页刷新数据
+ */
+class ReloadUrlEvent

@@ -1,0 +1,11 @@
+package com.dravevel.resource.resource.investigation.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityMain11Binding extends ViewDataBinding {
+  protected ActivityMain11Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

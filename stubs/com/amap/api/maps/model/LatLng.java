@@ -1,0 +1,13 @@
+// Replacement for the map SDK's com.amap.api.maps.model.LatLng: an immutable latitude/longitude pair.
+package com.amap.api.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

@@ -63,9 +63,9 @@ public final class StubServer {
         server.start();
     }
 
-    /** Starts a server on the given port (0 = any free one) with the data file stubs/stubserver/data.json. */
+    /** Starts a server on the given port (0 = any free one) with the data file stubs/main/stubserver/data.json. */
     public static StubServer start(int port) throws IOException {
-        return new StubServer(port, new File("stubs/stubserver/data.json"));
+        return new StubServer(port, new File("stubs/main/stubserver/data.json"));
     }
 
     public int port() {

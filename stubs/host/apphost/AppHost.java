@@ -77,9 +77,13 @@ public final class AppHost {
 
     /** Runs the app for the given time (main looper, background threads, started activities); returns the top screen. */
     public Activity run(long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
+        long end = last + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // The main looper's clock follows the real one, so timed steps take as long as on a phone.
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             ShadowActivity.IntentForResult next;
             while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
                 started.add(next.intent);

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import org.greenrobot.eventbus.Subscribe
 
 /**
  * 数据绑定页面基类：注入路由参数，绑定布局，创建 ViewModel，再依次调用 initView、initData
@@ -35,11 +34,4 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
     abstract fun initView()
 
     abstract fun initData()
-
-    /**
-     * 子类可直接 EventBus.register(this)，即使自身没有 @Subscribe 方法
-     */
-    @Subscribe
-    fun onBaseEvent(event: Any) {
-    }
 }

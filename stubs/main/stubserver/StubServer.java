@@ -16,6 +16,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,6 +36,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public final class StubServer {
 
@@ -197,6 +203,9 @@ public final class StubServer {
             default:
                 break;
         }
+        if (c.path.startsWith("files/") && c.path.endsWith(".png")) {
+            return png(c.path);
+        }
         if (c.path.startsWith("rest/")) {
             Session s = session(c);
             if (s == null) {
@@ -361,6 +370,22 @@ public final class StubServer {
         JsonObject o = result(0, "success");
         o.add("datas", datas);
         return o;
+    }
+
+    /** A picture for an image file: one solid colour, picked from its name. */
+    static byte[] png(String name) {
+        BufferedImage image = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.4f, 0.9f));
+        g.fillRect(0, 0, 320, 160);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static byte[] page(String title, String text) {

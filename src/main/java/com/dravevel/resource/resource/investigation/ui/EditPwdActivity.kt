@@ -1,5 +1,6 @@
 package com.dravevel.resource.resource.investigation.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
@@ -13,6 +14,7 @@ import com.dravevel.resource.resource.investigation.databinding.ActivityEditPwdB
 import com.dravevel.resource.resource.investigation.model.EditPwdViewModel
 import org.json.JSONObject
 
+@Route(path = "/main/EditPwdActivity")
 class EditPwdActivity : BaseActivity<ActivityEditPwdBinding, EditPwdViewModel>(), View.OnClickListener {
     override fun setViewModel() {
         mBinding.vm=mModel

@@ -1,5 +1,6 @@
 package com.dravevel.resource.resource.investigation.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.text.Editable
 import android.text.TextUtils
@@ -35,6 +36,7 @@ import org.json.JSONObject
 
 import timber.log.Timber
 
+@Route(path = "/main/FriendsActivity")
 class FriendsActivity : BaseActivity<ActivityFriendsBinding, FriendsViewModel>(), View.OnClickListener {
 
 

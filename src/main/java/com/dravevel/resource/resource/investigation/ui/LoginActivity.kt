@@ -1,5 +1,6 @@
 package com.dravevel.resource.resource.investigation.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
@@ -30,6 +31,7 @@ import kotlinx.android.synthetic.main.activity_login.*
 import org.json.JSONObject
 import timber.log.Timber
 
+@Route(path = "/main/LoginActivity")
 class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), View.OnClickListener {
 
     @JvmField

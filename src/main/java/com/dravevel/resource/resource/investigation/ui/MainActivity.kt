@@ -1,5 +1,6 @@
 package com.dravevel.resource.resource.investigation.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -35,6 +36,7 @@ import org.json.JSONObject
 
 import timber.log.Timber
 
+@Route(path = "/main/ManiActivity")
 class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), View.OnClickListener {
     override fun injectVm(): MainViewModel = ViewModelProvider.NewInstanceFactory().create(MainViewModel::class.java)
 

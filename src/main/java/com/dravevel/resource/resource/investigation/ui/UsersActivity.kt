@@ -1,5 +1,6 @@
 package com.dravevel.resource.resource.investigation.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -27,6 +28,7 @@ import timber.log.Timber
  *
  * 用户属性
  */
+@Route(path = "/main/UsersActivity")
 class UsersActivity : BaseActivity<ActivityUsersBinding, UsersViewModel>(),View.OnClickListener  {
     override fun getLayout(): Int {
         return R.layout.activity_users

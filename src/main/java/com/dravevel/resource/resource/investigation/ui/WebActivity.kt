@@ -36,8 +36,6 @@ class WebActivity :TitleBarActivity<ActivityWebTestBinding, BaseViewModel>() {
 
     override fun initView() {
         title = mTitle ?: ""
-        //测试地址
-        html = "http://web-host.example/tfwl-app/#/home-travel"
         initWebView()
 
         Timber.d(html)

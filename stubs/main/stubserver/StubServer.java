@@ -29,9 +29,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -46,7 +48,10 @@ public final class StubServer {
     static final long CODE_MILLIS = 5 * 60 * 1000L;
 
     private final HttpServer server;
+    private final File dir;
     private final JsonObject data;
+    /** The other areas of endpoints, each with its own data file. */
+    private final List<Api> apis = new ArrayList<>();
     private final Map<String, Session> tokens = new ConcurrentHashMap<>();
     private final Map<String, String[]> codes = new ConcurrentHashMap<>(); // purpose:phone -> {code, expiry}
     private final Map<String, String> inbox = new ConcurrentHashMap<>();
@@ -62,8 +67,15 @@ public final class StubServer {
         }
     }
 
-    private StubServer(int port, File dataFile) throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    /** An area of endpoints: returns the reply for a path of its own, or null. The session is null without a valid token. */
+    interface Api {
+        Object handle(Call c, Session s);
+    }
+
+    private StubServer(int port, File dir) throws IOException {
+        this.dir = dir;
+        data = load("data.json");
+        // The areas, one line each:
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -71,7 +83,12 @@ public final class StubServer {
 
     /** Starts a server on the given port (0 = any free one) with the data file stubs/main/stubserver/data.json. */
     public static StubServer start(int port) throws IOException {
-        return new StubServer(port, new File("stubs/main/stubserver/data.json"));
+        return new StubServer(port, new File("stubs/main/stubserver"));
+    }
+
+    /** Reads a data file of this server. */
+    JsonObject load(String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public int port() {
@@ -206,14 +223,15 @@ public final class StubServer {
         if (c.path.startsWith("files/") && c.path.endsWith(".png")) {
             return png(c.path);
         }
-        if (c.path.startsWith("rest/")) {
-            Session s = session(c);
-            if (s == null) {
-                return result(403, "登录已过期，请重新登录");
-            }
-            return routeSigned(c, s);
+        Session s = session(c);
+        if (c.path.startsWith("rest/") && s == null) {
+            return result(403, "登录已过期，请重新登录");
         }
-        return null;
+        Object reply = s == null ? null : routeSigned(c, s);
+        for (int i = 0; reply == null && i < apis.size(); i++) {
+            reply = apis.get(i).handle(c, s);
+        }
+        return reply;
     }
 
     /** The endpoints that need a valid Bearer token. */
@@ -237,7 +255,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- accounts
 
-    private JsonObject user(String accountOrPhone) {
+    JsonObject user(String accountOrPhone) {
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             if (accountOrPhone.equals(u.get("account").getAsString()) || accountOrPhone.equals(u.get("phone").getAsString())) {

@@ -13,6 +13,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -63,6 +65,11 @@ public final class AppHost {
 
     public AppHost() {
         server();
+        // On a phone each start of the app is a new process; here the JVM stays from one app to the next, so ARouter's
+        // process-wide state (set up by the first app's init) is handed over to this app.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     /** Launches an activity as the launcher does, and runs the app until it settles. */

@@ -137,7 +137,7 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
         if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).controller.pause();
+            hide(stack.get(stack.size() - 1).controller);
         }
         stack.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
     }
@@ -156,10 +156,20 @@ public final class AppHost {
                     ShadowActivity shadow = shadowOf(s.controller.get());
                     shadowOf(below.controller.get()).receiveResult(s.intent, shadow.getResultCode(), shadow.getResultIntent());
                 }
-                below.controller.resume();
+                below.controller.restart().start().resume();
+                below.controller.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
             }
-            s.controller.pause().stop().destroy();
+            if (wasTop) {
+                hide(s.controller);
+            }
+            s.controller.destroy();
         }
+    }
+
+    /** A screen that another one covers or that closes is stopped, and its window made invisible, as the system does. */
+    private static void hide(ActivityController<? extends Activity> controller) {
+        controller.pause().stop();
+        controller.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
     }
 
     private static void sleep(long millis) {

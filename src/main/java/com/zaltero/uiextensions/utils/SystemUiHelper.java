@@ -7,24 +7,21 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * Full-screen state of the reader and the calls that hide the system bars for it. The reader sets
- * the state with setFullScreen; dialogs and popovers read it to hide the bars again after they
- * brought them back.
+ * Full-screen state of the reader and the calls that hide the system bars for it; dialogs and
+ * popovers read the state to hide the bars again after they brought them back.
  */
 public class SystemUiHelper {
     private static final SystemUiHelper sInstance = new SystemUiHelper();
-    private volatile boolean mFullScreen;
 
     public static SystemUiHelper getInstance() {
         return sInstance;
     }
 
+    /**
+     * The reader view that turns full screen on is not part of this tree, so it is never on.
+     */
     public boolean isFullScreen() {
-        return mFullScreen;
-    }
-
-    public void setFullScreen(boolean fullScreen) {
-        mFullScreen = fullScreen;
+        return false;
     }
 
     /**

@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     @Override
                     public boolean onResourceReady(Drawable p0, Object p1, Target<Drawable> p2, DataSource p3, boolean p4) {
-                        bottomImg.get(temp).setImageDrawable(p0);
+                        runOnUiThread(() -> bottomImg.get(temp).setImageDrawable(p0));
                         return false;
                     }
                 }).submit();
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     @Override
                     public boolean onResourceReady(Drawable p0, Object p1, Target<Drawable> p2, DataSource p3, boolean p4) {
-                        bottomImg.get(temp).setImageDrawable(p0);
+                        runOnUiThread(() -> bottomImg.get(temp).setImageDrawable(p0));
                         return false;
                     }
                 }).submit();

@@ -524,7 +524,7 @@ public class WorkFragment extends BaseFragment {
 
 				@Override
 				public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-					iv.setImageDrawable(resource);
+					getActivity().runOnUiThread(() -> iv.setImageDrawable(resource));
 					return false;
 				}
 			}).submit();
@@ -583,7 +583,7 @@ public class WorkFragment extends BaseFragment {
 					//这里设置不同的点击事件
 					if(!MUtils.isEmpty(dd.getCode()) && dd.getCode().toString().equals("app_douyin")){
 						//跳转douyin
-						if(!MUtils.isEmpty("${data.link}")){
+						if(!MUtils.isEmpty(dd.getLink())){
 							try {
 								Uri uri = Uri.parse("snssdk1128://user/profile/" + dd.getLink().toString());
 								Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -882,7 +882,7 @@ public class WorkFragment extends BaseFragment {
 
 	//新增日常按钮
 	public void addRiChang(final DataBean dd,final int scope) throws Exception {
-		showLoading();
+		handler.post(this::showLoading);
 		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 		String url="http://api.example/rest/dailywork/setting?menuId="+dd.getId();
 		if(scope==-2){
@@ -929,7 +929,7 @@ public class WorkFragment extends BaseFragment {
 	}
 	//删除日常按钮
 	public void deleteRiChang(final DataBean dd,final int scope) throws Exception {
-		showLoading();
+		handler.post(this::showLoading);
 		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 		String url="http://api.example/rest/dailywork/delete?menuId="+dd.getId();
 		if(scope==-2){
@@ -977,7 +977,7 @@ public class WorkFragment extends BaseFragment {
 
 	//更改顺序
 	public void changeRiChang(String menuIds,final int scope) throws Exception {
-		showLoading();
+		handler.post(this::showLoading);
 		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 		String url="http://api.example/rest/dailywork/sort?menuIds="+menuIds;
 		if(scope==-2){

@@ -163,8 +163,7 @@ public class WebViewClientForX5WLY extends WebViewClient {
                 String name = dataObject.get("name").getAsString();
                 Log.d("downFile", "File name: " + name);
                 String fileName = localFileName(name);
-                Looper.prepare();
-                new Download(new Handler() {
+                new Download(new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -173,7 +172,6 @@ public class WebViewClientForX5WLY extends WebViewClient {
                         }
                     }
                 }).download(url, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "download", fileName, token);
-                Looper.loop();
             }
         });
     }

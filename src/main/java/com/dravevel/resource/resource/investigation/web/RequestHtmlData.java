@@ -359,6 +359,7 @@ public class RequestHtmlData {
         Intent intent = new Intent(MyApplication.context, com.dravevel.resource.resource.investigation.view.PictureActivity.class); //跳转页面
         intent.putExtra("position", commentPosition.intValue());
         intent.putStringArrayListExtra("imgList", list);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MyApplication.context.startActivity(intent); //开始跳转
     }
 
@@ -456,7 +457,7 @@ public class RequestHtmlData {
             return;
         }
 
-        String token = new JsonParser().parse(map).getAsJsonObject().get("token").toString();
+        String token = new JsonParser().parse(map).getAsJsonObject().get("token").getAsString();
         new Download(new Handler() {
             @Override
             public void handleMessage(Message msg) {

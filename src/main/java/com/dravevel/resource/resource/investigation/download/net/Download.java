@@ -95,10 +95,8 @@ public class Download {
                                               @Override
                                               public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                                                   // Integer percentage: 2,500 of 10,000 bytes gives
-                                                  // 25. A total of zero divides by zero, and a total
-                                                  // of -1 (unknown length) gives a negative or
-                                                  // meaningless value.
-                                                  newProgress = progress * 100 / total;
+                                                  // 25. An unknown (-1) or zero total reports nothing.
+                                                  newProgress = total > 0 ? progress * 100 / total : 0;
                                                   if (newProgress > progres) {
                                                       // Only steps that land exactly on a multiple of 10
                                                       // are reported, so 25 is skipped, and chunks that

@@ -81,9 +81,9 @@ public class PdfDownload {
                                             @Override
                                             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                                                 // For example, 3,000 of 10,000 bytes gives 30, which
-                                                // is reported; 35 is not. A zero total throws
-                                                // ArithmeticException inside the Observable.
-                                                newProgress = progress * 100 / total;
+                                                // is reported; 35 is not. An unknown (-1) or zero
+                                                // total reports nothing.
+                                                newProgress = total > 0 ? progress * 100 / total : 0;
                                                 if (newProgress > progres) {
                                                     // Only exact multiples of 10 above the last reported
                                                     // value get through, so a large chunk that jumps

@@ -21,6 +21,15 @@ public class PtrFrameLayout extends in.srain.cube.views.ptr.PtrFrameLayout {
         super(context, attrs, defStyle);
     }
 
+    /**
+     * 头部的滚动动画用 post() 逐步推进：每帧推进一步（postOnAnimation），时钟不走时不会连续空转
+     */
+    @Override
+    public boolean post(Runnable action) {
+        postOnAnimation(action);
+        return true;
+    }
+
     public void setPtrHandler(final PtrHandler ptrHandler) {
         super.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
             @Override

@@ -1,0 +1,104 @@
+package com.dravevel.resource.resource.investigation.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravevel.baselib.utils.SPUtils;
+import com.dravevel.resource.resource.investigation.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.smtt.sdk.WebView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The web pages as the workbench and the bridge open them, and the page's part played by a test. */
+public final class Pages {
+
+    public static final String PHONE = "13800138000";
+
+    private Pages() {
+    }
+
+    /** Signs the seeded user in at the stand-in server and stores the session as LoginActivity does. */
+    public static void login() throws IOException {
+        Request request = new Request.Builder().url("http://portal.example/rest/authenticateByCode")
+                .header("Authorization", Credentials.basic(PHONE, "123456"))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        JsonObject data = reply.getAsJsonObject("data");
+        SPUtils.getInstance().put("tokenData", data.toString());
+        SPUtils.getInstance().put("token", data.getAsJsonObject("accessToken").get("token").getAsString());
+        SPUtils.getInstance().put("expireTime", data.getAsJsonObject("accessToken").get("exp").getAsString());
+        SPUtils.getInstance().put("refreshToken", data.getAsJsonObject("refreshToken").get("token").getAsString());
+        SPUtils.getInstance().put("account", PHONE);
+        SPUtils.getInstance().put("phone", PHONE);
+        SPUtils.getInstance().put("extend", reply.get("_extend").toString());
+        SPUtils.getInstance().put("region", reply.getAsJsonObject("_extend").get("region").getAsString());
+    }
+
+    /** The intent a workbench item (WorkFragment) starts its page screen with. */
+    public static Intent workbenchItem(Class<? extends Activity> screen, String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("title", "掌上管");
+        intent.putExtra("htmlUrl", url);
+        intent.putExtra("params", "region=510000");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    public static WebView webView(Activity page) {
+        return page.findViewById(R.id.wv_web_activity);
+    }
+
+    /** The system WebView inside the X5 stand-in. */
+    public static android.webkit.WebView inner(Activity page) {
+        return (android.webkit.WebView) webView(page).getChildAt(0);
+    }
+
+    public static String loadedUrl(Activity page) {
+        return shadowOf(inner(page)).getLastLoadedUrl();
+    }
+
+    /** The `android` object the page's scripts call. */
+    public static RequestHtmlData bridge(Activity page) {
+        return (RequestHtmlData) webView(page).getJavascriptInterface("android");
+    }
+
+    /** Hands a link the page follows to the screen's WebViewClient; true when the screen took it over. */
+    public static boolean follow(Activity page, String url) {
+        return shadowOf(inner(page)).getWebViewClient().shouldOverrideUrlLoading(inner(page), url);
+    }
+
+    public static android.webkit.WebChromeClient chrome(Activity page) {
+        return shadowOf(inner(page)).getWebChromeClient();
+    }
+
+    /** The first view under root showing this text. */
+    public static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.dravevel.resource.resource.investigation.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.dravevel.resource.resource.investigation.R;
+import com.dravevel.resource.resource.investigation.web.Pages;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apphost.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 9: the banner link page (ui.WebActivity) shows the link or the text it is given, under its title. */
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+
+    private static Activity open(AppHost host, String html) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
+        intent.putExtra("mTitle", "掌上管");
+        intent.putExtra("html", html);
+        return host.launch(intent);
+    }
+
+    @Test
+    public void showsTheBannerLinkOrText() {
+        AppHost host = new AppHost();
+        Activity page = open(host, "http://portal.example/news/1.html");
+        assertNotNull(Pages.text(page.getWindow().getDecorView(), "掌上管"));
+        WebView web = page.findViewById(R.id.mWebView);
+        assertEquals("http://portal.example/news/1.html", shadowOf(web).getLastLoadedUrl());
+
+        page = open(host, "<p>通知正文</p>");
+        web = page.findViewById(R.id.mWebView);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("<body><p>通知正文</p></body>"));
+    }
+}

@@ -77,6 +77,7 @@ public final class StubServer {
         data = load("data.json");
         // The areas, one line each:
         apis.add(new WorkbenchApi(this));
+        apis.add(new FilesApi(this));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -76,6 +76,7 @@ public final class StubServer {
         this.dir = dir;
         data = load("data.json");
         // The areas, one line each:
+        apis.add(new PeopleApi(this));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -35,6 +35,17 @@ public final class SignedIn {
         }
     }
 
+    /** A GET with the stored token, as the app's view models send it: the server's reply, for expected values. */
+    public static JSONObject get(String url) {
+        try {
+            Request request = new Request.Builder().url(url)
+                    .addHeader("Authorization", "Bearer " + SPUtils.getInstance().getString("token")).get().build();
+            return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void asSeededUser() {
         as("13800138000", "123456");
     }

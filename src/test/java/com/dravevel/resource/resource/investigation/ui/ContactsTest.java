@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.resource.resource.investigation.R;
+import com.dravevel.resource.resource.investigation.Host;
 import com.dravevel.resource.resource.investigation.SignedIn;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContactsTest {
 
     private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() {
+        Host.routerOnThisApp();
+    }
 
     /** The contacts screen as a top-level screen: its route with an empty tree, so it loads the tree itself. */
     private Activity openContacts() {

@@ -85,6 +85,7 @@ class WorkBackFragment : BaseFragment<FragmentWorkBackBinding, WorkBackFragmentV
                         // The raw response is kept so the OK button can rebuild myShowBean from it
                         // later. It is only stored when code is 0.
                         strData = it
+                        myAdapter = MyAdapter(requireActivity().applicationContext, myShowBean!!.datas, rvwidth, myBean!!, mModel)
                         tv_ok.visibility = View.INVISIBLE
                         dealBean(myBean!!)
                     }

@@ -73,8 +73,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), View.On
     }
 
     override fun initView() {
-        // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
         bottomImg.add(findViewById(R.id.iv_bt_01))
         bottomImg.add(findViewById(R.id.iv_bt_02))
         bottomImg.add(findViewById(R.id.iv_bt_03))
@@ -215,7 +213,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), View.On
     }
 
     fun initBottomBar() {
-        switchTo(currPosition)
+        switchFragment(currPosition)
     }
 
     /**

@@ -26,6 +26,7 @@ class ResourceManagerFragment : BaseFragment<FragmentResourceManagerBinding, Man
     var code: String = ""
 
     override fun initView() {
+        requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_menu).adapter = adapter
         mModel.menuList.observe(this, Observer {
             // Only a successful response with a non-empty list is added to the adapter. Empty or
             // failed responses leave the menu unchanged.
@@ -48,7 +49,7 @@ class ResourceManagerFragment : BaseFragment<FragmentResourceManagerBinding, Man
 
 
     private val mTitles = arrayOf("基础信息","简介信息","通讯信息","媒体信息")
-    val adapter = object : RecyclerViewAdapter<ItemMainMenuBinding, MenuBean>(R.layout.item_manager_type) {
+    val adapter = object : RecyclerViewAdapter<ItemMainMenuBinding, MenuBean>(R.layout.item_main_menu) {
         override fun setVariable(mBinding: ItemMainMenuBinding, position: Int, item: MenuBean) {
             mBinding.setItem(item)
             // throttleFirst passes the first click and then drops further clicks for one second.

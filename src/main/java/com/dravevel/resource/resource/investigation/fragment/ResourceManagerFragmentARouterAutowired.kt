@@ -10,9 +10,8 @@ class `ResourceManagerFragment$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         var substitute = target as ResourceManagerFragment
-        // Throws if the fragment has no arguments. A missing "code" key yields null for a non-null
-        // String field.
-        substitute.code = substitute.arguments!!.getString("code")
+        // Without arguments or a "code" key the field keeps its default.
+        substitute.code = substitute.arguments?.getString("code") ?: substitute.code
     }
     
 }

@@ -15,6 +15,7 @@ import com.dravevel.resource.resource.investigation.SignedIn;
 import com.dravevel.resource.resource.investigation.fragment.WebFragment;
 import com.dravevel.resource.resource.investigation.fragment.WorkBackFragment;
 import com.dravevel.resource.resource.investigation.fragment.WorkBackFragment4;
+import com.dravevel.resource.resource.investigation.web.RequestHtmlData;
 import com.dravevel.resource.resource.investigation.web.WebActivity3;
 import com.tencent.smtt.sdk.WebView;
 
@@ -80,6 +81,7 @@ public class MainActivityTest {
         MainActivity a = open();
         assertEquals(4, shown(a));
         assertEquals("http://project.example/tfwl-app/#/home-travel", pageOf(a.getFragments().get(4)));
+        assertTrue(a.getFragments().get(4).getView().<WebView>findViewById(R.id.mWebView).getJavascriptInterface("android") instanceof RequestHtmlData);
         JSONArray foot = SignedIn.get("http://portal.example/rest/workbench/footmenus?siteId=1").getJSONObject("data").getJSONArray("subMenus");
         for (int i = 0; i < foot.length(); i++) {
             JSONObject m = foot.getJSONObject(i);

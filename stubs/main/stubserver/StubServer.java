@@ -78,6 +78,7 @@ public final class StubServer {
         // The areas, one line each:
         apis.add(new WorkbenchApi(this));
         apis.add(new FilesApi(this));
+        apis.add(new PeopleApi(this));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -525,7 +525,7 @@ class WorkBackFragment : BaseFragment<FragmentWorkBackBinding, WorkBackFragmentV
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        iv.setImageDrawable(resource)
+                        iv.post { iv.setImageDrawable(resource) }
                         return false
                     }
                 })
@@ -635,7 +635,7 @@ class WorkBackFragment : BaseFragment<FragmentWorkBackBinding, WorkBackFragmentV
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        iv.setImageDrawable(resource)
+                        iv.post { iv.setImageDrawable(resource) }
                         return false
                     }
                 })
@@ -766,7 +766,7 @@ class WorkBackFragment : BaseFragment<FragmentWorkBackBinding, WorkBackFragmentV
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        iv.setImageDrawable(resource)
+                        iv.post { iv.setImageDrawable(resource) }
                         return false
                     }
                 })

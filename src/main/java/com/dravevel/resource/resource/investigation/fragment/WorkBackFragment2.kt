@@ -474,7 +474,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                iv.setImageDrawable(resource)
+                iv.post { iv.setImageDrawable(resource) }
                 return false
             }
 
@@ -669,7 +669,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    iv.setImageDrawable(resource)
+                    iv.post { iv.setImageDrawable(resource) }
                     return false
                 }
 
@@ -917,7 +917,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    iv.setImageDrawable(resource)
+                    iv.post { iv.setImageDrawable(resource) }
                     return false
                 }
 

@@ -470,7 +470,7 @@ class WorkBackFragment4 :
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        iv.setImageDrawable(drawable)
+                        iv.post { iv.setImageDrawable(drawable) }
                         return false
                     }
                 })
@@ -661,7 +661,7 @@ class WorkBackFragment4 :
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        iv.setImageDrawable(drawable)
+                        iv.post { iv.setImageDrawable(drawable) }
                         return false
                     }
                 })
@@ -765,7 +765,7 @@ class WorkBackFragment4 :
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        iv.setImageDrawable(drawable)
+                        iv.post { iv.setImageDrawable(drawable) }
                         return false
                     }
                 })

@@ -300,7 +300,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), View.On
                             isFirstResource: Boolean
                         ): Boolean {
                             var imageView:ImageView= this@MainActivity.bottomImg[i] as ImageView
-                            imageView.setImageDrawable(resource)
+                            imageView.post { imageView.setImageDrawable(resource) }
                             // Returning false leaves Glide's normal handling of the result in
                             // place.
                             return false
@@ -334,7 +334,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), View.On
                         isFirstResource: Boolean
                     ): Boolean {
                         var imageView:ImageView= this@MainActivity.bottomImg[i] as ImageView
-                        imageView.setImageDrawable(resource)
+                        imageView.post { imageView.setImageDrawable(resource) }
                         return false
                     }
 

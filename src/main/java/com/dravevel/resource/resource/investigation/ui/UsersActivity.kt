@@ -141,7 +141,7 @@ class UsersActivity : BaseActivity<ActivityUsersBinding, UsersViewModel>(),View.
                     ): Boolean {
                         // submit() has no view target, so the loaded drawable must be applied here
                         // by hand.
-                        findViewById<ImageView>(R.id.iv_touxiang).setImageDrawable(resource)
+                        runOnUiThread { findViewById<ImageView>(R.id.iv_touxiang).setImageDrawable(resource) }
                         return false
                     }
                 }).submit()

@@ -189,7 +189,7 @@ class ListViewAdapter2(var date: JSONArray, var alldata: JSONObject, // 数据�
                             }
 
                             override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                                holder.iv_src.setImageDrawable(resource)
+                                holder.iv_src.post { holder.iv_src.setImageDrawable(resource) }
                                 return false
                             }
 
@@ -302,7 +302,7 @@ class ListViewAdapter2(var date: JSONArray, var alldata: JSONObject, // 数据�
                                 }
 
                                 override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                                    holder.iv_src.setImageDrawable(resource)
+                                    holder.iv_src.post { holder.iv_src.setImageDrawable(resource) }
                                     return false
                                 }
 
@@ -378,7 +378,7 @@ class ListViewAdapter2(var date: JSONArray, var alldata: JSONObject, // 数据�
                             }
 
                             override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                                holder.iv_src.setImageDrawable(resource)
+                                holder.iv_src.post { holder.iv_src.setImageDrawable(resource) }
                                 return false
                             }
 

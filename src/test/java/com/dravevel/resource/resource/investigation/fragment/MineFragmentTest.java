@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.resource.resource.investigation.R;
-import com.dravevel.resource.resource.investigation.Host;
 import com.dravevel.resource.resource.investigation.SignedIn;
 import com.dravevel.resource.resource.investigation.ui.EditPwdActivity;
 import com.dravevel.resource.resource.investigation.ui.LoginActivity;
@@ -35,7 +34,6 @@ public class MineFragmentTest {
 
     @Before
     public void setUp() {
-        Host.routerOnThisApp();
     }
 
     private static String text(Fragment f, int id) {

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravevel.resource.resource.investigation.Host;
 import com.dravevel.resource.resource.investigation.R;
 import com.dravevel.resource.resource.investigation.SignedIn;
 import com.dravevel.resource.resource.investigation.web.WebActivity;
@@ -98,8 +97,6 @@ public class OtherFragmentsTest {
         List<Long> before = ids(dailyWork());
         work.getChildAt(0).findViewById(R.id.title_edit).performClick();
         host.run(800);
-        Host.relayout(f.requireActivity());
-        host.run(100);
         assertEquals(View.GONE, work.getVisibility());
         ViewGroup edit = f.getView().findViewById(R.id.layout_edit);
         assertEquals(View.VISIBLE, edit.getVisibility());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.resource.resource.investigation.R;
-import com.dravevel.resource.resource.investigation.Host;
 import com.dravevel.resource.resource.investigation.SignedIn;
 
 import org.junit.Before;
@@ -38,7 +37,6 @@ public class ContactsTest {
 
     @Before
     public void setUp() {
-        Host.routerOnThisApp();
     }
 
     /** The contacts screen as a top-level screen: its route with an empty tree, so it loads the tree itself. */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravevel.resource.resource.investigation.Host;
 import com.dravevel.resource.resource.investigation.R;
 import com.dravevel.resource.resource.investigation.SignedIn;
 import com.dravevel.resource.resource.investigation.fragment.WebFragment;
@@ -100,8 +99,6 @@ public class MainActivityTest {
         JSONArray menus = SignedIn.get("http://portal.example/rest/workbench/menus").getJSONArray("datas");
         a.findViewById(R.id.layou_05).performClick();
         host.run(500);
-        Host.relayout(a);
-        host.run(100);
         assertTrue(a.getFragments().get(shown(a)) instanceof WorkBackFragment4);
         RecyclerView rows = a.getFragments().get(2).getView().findViewById(R.id.layout_container);
         assertEquals(menus.length(), rows.getChildCount());
@@ -114,8 +111,6 @@ public class MainActivityTest {
         // The workbench tab: the user's menu sections, each with its grid; a menu opens its page.
         a.findViewById(R.id.layou_04).performClick();
         host.run(500);
-        Host.relayout(a);
-        host.run(100);
         assertTrue(a.getFragments().get(shown(a)) instanceof WorkBackFragment);
         ViewGroup sections = a.getFragments().get(3).getView().findViewById(R.id.layout_container);
         List<String> titles = new ArrayList<>();

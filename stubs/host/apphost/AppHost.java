@@ -35,15 +35,8 @@ public final class AppHost {
 
     private static StubServer server;
 
-    /** The stand-in server, started once per JVM and used as the HTTP proxy for every host the app names. */
+    /** The stand-in server of the app running now, used as the HTTP proxy for every host the app names. */
     public static synchronized StubServer server() {
-        if (server == null) {
-            try {
-                server = StubServer.start(0).useAsProxy();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
         return server;
     }
 
@@ -63,8 +56,18 @@ public final class AppHost {
     /** Every intent the app started, in order; those without a component went to other apps. */
     public final List<Intent> started = new ArrayList<>();
 
+    /** Starts the app's world: a stand-in server with its data as seeded (each app here starts from it). */
     public AppHost() {
-        server();
+        synchronized (AppHost.class) {
+            if (server != null) {
+                server.stop();
+            }
+            try {
+                server = StubServer.start(0).useAsProxy();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         // On a phone each start of the app is a new process; here the JVM stays from one app to the next, so ARouter's
         // process-wide state (set up by the first app's init) is handed over to this app.
         ARouter.openDebug();

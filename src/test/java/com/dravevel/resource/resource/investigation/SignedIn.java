@@ -4,8 +4,7 @@ import com.dravevel.baselib.utils.SPUtils;
 
 import org.json.JSONObject;
 
-import java.util.Base64;
-
+import okhttp3.Credentials;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -19,17 +18,20 @@ public final class SignedIn {
 
     public static void as(String account, String password) {
         try {
-            String basic = Base64.getEncoder().encodeToString((account + ":" + password).getBytes("UTF-8"));
             Request request = new Request.Builder().url("http://portal.example/rest/authenticateByCode?account=" + account + "&verCode=")
-                    .addHeader("Authorization", "Basic " + basic)
+                    .addHeader("Authorization", Credentials.basic(account, password))
                     .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")).build();
-            JSONObject token = new JSONObject(new OkHttpClient().newCall(request).execute().body().string())
-                    .getJSONObject("data").getJSONObject("accessToken");
-            SPUtils.getInstance().put("token", token.getString("token"));
-            SPUtils.getInstance().put("expireTime", token.getString("exp"));
+            JSONObject reply = new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+            JSONObject data = reply.getJSONObject("data");
+            SPUtils.getInstance().put("tokenData", data.toString());
+            SPUtils.getInstance().put("token", data.getJSONObject("accessToken").getString("token"));
+            SPUtils.getInstance().put("expireTime", data.getJSONObject("accessToken").getString("exp"));
+            SPUtils.getInstance().put("refreshToken", data.getJSONObject("refreshToken").getString("token"));
             SPUtils.getInstance().put("account", account);
             SPUtils.getInstance().put("pwd", password);
             SPUtils.getInstance().put("phone", account);
+            SPUtils.getInstance().put("extend", reply.getJSONObject("_extend").toString());
+            SPUtils.getInstance().put("region", reply.getJSONObject("_extend").getString("region"));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

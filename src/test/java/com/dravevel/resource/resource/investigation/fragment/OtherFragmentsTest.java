@@ -80,7 +80,7 @@ public class OtherFragmentsTest {
 
     @Test
     public void workBackFragment2ShowsTheMenusAndEditsTheDailyWork() throws Exception {
-        SignedIn.as("13900139000", "654321"); // edits this user's lists on the server, which lives as long as the JVM
+        SignedIn.as("13900139000", "654321");
         JSONArray menus = SignedIn.get("http://portal.example/rest/workbench/menus").getJSONArray("datas");
         Fragment f = FragmentHost.open(host, WorkBackFragment2.class);
         host.run(800);

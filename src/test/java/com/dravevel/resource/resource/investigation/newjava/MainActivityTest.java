@@ -13,11 +13,11 @@ import android.os.Environment;
 import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.baselib.version.service.UpdateService;
 import com.dravevel.resource.resource.investigation.R;
+import com.dravevel.resource.resource.investigation.SignedIn;
 import com.dravevel.resource.resource.investigation.ui.LoginActivity;
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.integration.android.IntentIntegrator;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,15 +30,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
 import apphost.AppHost;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,22 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 7: the main screen after login (bottom bar, tabs, back, update check, QR login result). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    /** Logs in at the stand-in server as LoginActivity does, and stores what it stores. */
-    static void login(String account, String pwd) throws Exception {
-        String basic = Base64.getEncoder().encodeToString((account + ":" + pwd).getBytes());
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://portal.example/rest/authenticateByCode?account=" + account + "&verCode=")
-                .addHeader("Authorization", "Basic " + basic)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")).build())
-                .execute().body().string();
-        JSONObject token = new JSONObject(body).getJSONObject("data").getJSONObject("accessToken");
-        SPUtils.getInstance().put("token", token.getString("token"));
-        SPUtils.getInstance().put("expireTime", token.getString("exp"));
-        SPUtils.getInstance().put("account", account);
-        SPUtils.getInstance().put("phone", account);
-        SPUtils.getInstance().put("region", "510000");
-    }
 
     /** Starts the main screen as LoginActivity does after a login. */
     static MainActivity openAfterLogin(AppHost host) {
@@ -87,7 +66,7 @@ public class MainActivityTest {
     @Test
     public void barComesFromServerAndTabTapShowsItsPage() throws Exception {
         AppHost host = new AppHost();
-        login("13800138000", "123456");
+        SignedIn.asSeededUser();
         MainActivity main = openAfterLogin(host);
         host.run(1500);
 
@@ -139,7 +118,7 @@ public class MainActivityTest {
     @Test
     public void backGoesBackInThePageThenAsksAgainBeforeExit() throws Exception {
         AppHost host = new AppHost();
-        login("13800138000", "123456");
+        SignedIn.asSeededUser();
         MainActivity main = openAfterLogin(host);
         android.webkit.WebView home = page(main, 2);
         shadowOf(home).pushEntryToHistory("http://project.vendor.example/tfwl-app/#/home-travel");
@@ -158,7 +137,7 @@ public class MainActivityTest {
     @Test
     public void newerVersionOnServerIsDownloadedAfterPermission() throws Exception {
         AppHost host = new AppHost();
-        login("13800138000", "123456");
+        SignedIn.asSeededUser();
         MainActivity main = openAfterLogin(host);
         host.run(1000);
 
@@ -180,7 +159,7 @@ public class MainActivityTest {
     @Test
     public void scannedQrLoginIsConfirmedOnce() throws Exception {
         AppHost host = new AppHost();
-        login("13800138000", "123456");
+        SignedIn.asSeededUser();
         MainActivity main = openAfterLogin(host);
         Intent scan = new Intent().putExtra(Intents.Scan.RESULT, UUID.randomUUID().toString());
 

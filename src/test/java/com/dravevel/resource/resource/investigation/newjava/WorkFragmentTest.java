@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.resource.resource.investigation.R;
+import com.dravevel.resource.resource.investigation.SignedIn;
 import com.dravevel.resource.resource.investigation.web.WebActivity4;
 
 import org.json.JSONArray;
@@ -64,7 +65,7 @@ public class WorkFragmentTest {
     @Test
     public void dailyWorkAddedDeletedAndSortedIsWhatServerReturns() throws Exception {
         AppHost host = new AppHost();
-        MainActivityTest.login("13900139000", "654321");
+        SignedIn.as("13900139000", "654321");
         WorkFragment work = openWorkbench(host);
         assertEquals(Arrays.asList("通知公告", "会议管理", "通讯录"), names(group(host, work, 0)));
 
@@ -100,7 +101,7 @@ public class WorkFragmentTest {
     @Test
     public void itemTapsOpenTheirPageOrApp() throws Exception {
         AppHost host = new AppHost();
-        MainActivityTest.login("13800138000", "123456");
+        SignedIn.asSeededUser();
         WorkFragment work = openWorkbench(host);
 
         RecyclerView shortcuts = group(host, work, 1);

@@ -22,8 +22,7 @@ import static org.junit.Assert.assertNotSame;
 @RunWith(RobolectricTestRunner.class)
 public class EditPwdActivityTest {
 
-    // A seeded user of its own: the other tests keep their passwords.
-    private static final String PHONE = "13700137000";
+    private static final String PHONE = "13900139000";
 
     private AppHost host;
     private Activity screen;
@@ -66,7 +65,7 @@ public class EditPwdActivityTest {
 
         screen = login;
         type(R.id.et_account, PHONE);
-        type(R.id.et_pwd, "111111");
+        type(R.id.et_pwd, "654321");
         type(R.id.et_verify, "0000");
         tap(R.id.btn_login);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());

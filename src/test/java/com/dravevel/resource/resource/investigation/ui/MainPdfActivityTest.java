@@ -1,5 +1,6 @@
 package com.dravevel.resource.resource.investigation.ui;
 
+import com.dravevel.resource.resource.investigation.SignedIn;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -43,7 +44,7 @@ public class MainPdfActivityTest {
     @Before
     public void openWorkbenchPage() throws Exception {
         host = new AppHost();
-        Pages.login();
+        SignedIn.asSeededUser();
         android = Pages.bridge(host.launch(Pages.workbenchItem(WebActivity4.class, "http://portal.example/app/docs.html")));
     }
 

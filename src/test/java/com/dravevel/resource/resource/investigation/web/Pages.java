@@ -6,21 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.resource.resource.investigation.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.smtt.sdk.WebView;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
-
-import okhttp3.Credentials;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,23 +19,6 @@ public final class Pages {
     public static final String PHONE = "13800138000";
 
     private Pages() {
-    }
-
-    /** Signs the seeded user in at the stand-in server and stores the session as LoginActivity does. */
-    public static void login() throws IOException {
-        Request request = new Request.Builder().url("http://portal.example/rest/authenticateByCode")
-                .header("Authorization", Credentials.basic(PHONE, "123456"))
-                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
-        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-        JsonObject data = reply.getAsJsonObject("data");
-        SPUtils.getInstance().put("tokenData", data.toString());
-        SPUtils.getInstance().put("token", data.getAsJsonObject("accessToken").get("token").getAsString());
-        SPUtils.getInstance().put("expireTime", data.getAsJsonObject("accessToken").get("exp").getAsString());
-        SPUtils.getInstance().put("refreshToken", data.getAsJsonObject("refreshToken").get("token").getAsString());
-        SPUtils.getInstance().put("account", PHONE);
-        SPUtils.getInstance().put("phone", PHONE);
-        SPUtils.getInstance().put("extend", reply.get("_extend").toString());
-        SPUtils.getInstance().put("region", reply.getAsJsonObject("_extend").get("region").getAsString());
     }
 
     /** The intent a workbench item (WorkFragment) starts its page screen with. */

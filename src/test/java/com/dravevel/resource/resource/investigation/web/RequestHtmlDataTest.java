@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.resource.resource.investigation.R;
+import com.dravevel.resource.resource.investigation.SignedIn;
 import com.dravevel.resource.resource.investigation.ui.LoginActivity;
 import com.dravevel.resource.resource.investigation.ui.PlayerActivity;
 import com.dravevel.resource.resource.investigation.view.PictureActivity;
@@ -50,7 +51,7 @@ public class RequestHtmlDataTest {
     @Before
     public void openWorkbenchPage() throws Exception {
         host = new AppHost();
-        Pages.login();
+        SignedIn.asSeededUser();
         page = host.launch(Pages.workbenchItem(WebActivity4.class, PAGE));
         android = Pages.bridge(page);
     }

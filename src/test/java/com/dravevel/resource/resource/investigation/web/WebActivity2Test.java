@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.dravevel.android.ProjectConfig;
 import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.resource.resource.investigation.R;
+import com.dravevel.resource.resource.investigation.SignedIn;
 import com.dravevel.resource.resource.investigation.bean.OaRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +38,7 @@ public class WebActivity2Test {
     @Before
     public void signIn() throws Exception {
         host = new AppHost();
-        Pages.login();
+        SignedIn.asSeededUser();
     }
 
     public static class OaEvents {

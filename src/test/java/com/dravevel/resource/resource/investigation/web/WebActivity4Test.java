@@ -13,6 +13,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
 import com.dravevel.resource.resource.investigation.R;
+import com.dravevel.resource.resource.investigation.SignedIn;
 import com.dravevel.resource.resource.investigation.scan.CustomCaptureActivity;
 
 import org.junit.Before;
@@ -49,7 +50,7 @@ public class WebActivity4Test {
     @Before
     public void openFromWorkbench() throws Exception {
         host = new AppHost();
-        Pages.login();
+        SignedIn.asSeededUser();
     }
 
     private Activity open(String url) {

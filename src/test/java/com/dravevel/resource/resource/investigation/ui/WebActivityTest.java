@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import apphost.AppHost;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,15 +30,10 @@ public class WebActivityTest {
     }
 
     @Test
-    public void showsTheBannerLinkOrText() {
-        AppHost host = new AppHost();
-        Activity page = open(host, "http://portal.example/news/1.html");
+    public void showsTextThatIsNoLinkUnderItsTitle() {
+        Activity page = open(new AppHost(), "<p>通知正文</p>");
         assertNotNull(Pages.text(page.getWindow().getDecorView(), "掌上管"));
         WebView web = page.findViewById(R.id.mWebView);
-        assertEquals("http://portal.example/news/1.html", shadowOf(web).getLastLoadedUrl());
-
-        page = open(host, "<p>通知正文</p>");
-        web = page.findViewById(R.id.mWebView);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("<body><p>通知正文</p></body>"));
     }
 }

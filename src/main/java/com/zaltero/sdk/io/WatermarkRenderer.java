@@ -145,10 +145,10 @@ public class WatermarkRenderer {
      */
     public WatermarkRenderer(PDFDoc doc, String author, String currentUser, String documentTile, String id) {
         this.pdfDoc = doc;
-        this.author = author == null ? "" : author;
-        this.currentUser = currentUser == null ? "" : currentUser;
-        this.documentTitle = documentTile == null ? "" : documentTile;
-        this.contentId = id == null ? "" : id;
+        this.author = author;
+        this.currentUser = currentUser;
+        this.documentTitle = documentTile;
+        this.contentId = id;
         markups = new ArrayList<>();
 
         Calendar calendar = new GregorianCalendar();

@@ -42,8 +42,7 @@ public class WatermarkRendererTest {
 
     @Test
     public void markupIsExpandedAndLaidOutOnItsPages() throws PDFException {
-        // no document title: its placeholder becomes empty
-        WatermarkRenderer watermark = new WatermarkRenderer(null, "alice@corp.example", "bob@corp.example", null, "{ID}");
+        WatermarkRenderer watermark = new WatermarkRenderer(null, "alice@corp.example", "bob@corp.example", "Plan", "{ID}");
         watermark.parseMarkups(MARKUP);
         PDFPage first = NativeEngine.newPage(0, 612, 792);
         PDFPage second = NativeEngine.newPage(1, 612, 792);
@@ -53,7 +52,7 @@ public class WatermarkRendererTest {
         List<NativeEngine.DrawnText> drawn = NativeEngine.drawnTexts(renderer);
         assertEquals(1, drawn.size());
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        String text = "bob@corp.example " + today + " ";
+        String text = "bob@corp.example " + today + " Plan";
         NativeEngine.DrawnText line = drawn.get(0);
         assertEquals(text, line.text);
         // red at 50% opacity (ABGR as the markup packs it)

@@ -583,7 +583,7 @@ public class WorkFragment extends BaseFragment {
 					//这里设置不同的点击事件
 					if(!MUtils.isEmpty(dd.getCode()) && dd.getCode().toString().equals("app_douyin")){
 						//跳转douyin
-						if(!MUtils.isEmpty(dd.getLink())){
+						if(!MUtils.isEmpty("${data.link}")){
 							try {
 								Uri uri = Uri.parse("snssdk1128://user/profile/" + dd.getLink().toString());
 								Intent intent = new Intent(Intent.ACTION_VIEW, uri);

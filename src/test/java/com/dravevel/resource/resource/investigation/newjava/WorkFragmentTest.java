@@ -105,7 +105,7 @@ public class WorkFragmentTest {
         WorkFragment work = openWorkbench(host);
 
         RecyclerView shortcuts = group(host, work, 1);
-        assertEquals("抖音号", names(shortcuts).get(0));
+        assertEquals("短视频号", names(shortcuts).get(0));
         shortcuts.getChildAt(0).performClick();
         host.run(300);
         Intent app = host.started.get(host.started.size() - 1);

@@ -43,8 +43,8 @@ import javax.imageio.ImageIO;
 
 public final class StubServer {
 
-    /** Lifetime of an access token; tests may shorten it. */
-    public static long accessTokenMillis = 2 * 60 * 60 * 1000L;
+    /** Lifetime of an access token. */
+    static final long ACCESS_TOKEN_MILLIS = 2 * 60 * 60 * 1000L;
     static final long CODE_MILLIS = 5 * 60 * 1000L;
 
     private final HttpServer server;
@@ -113,11 +113,6 @@ public final class StubServer {
     /** The last SMS this server sent to a phone number, as the phone would show it (null if none). */
     public String inbox(String phone) {
         return inbox.get(phone);
-    }
-
-    public static void main(String[] args) throws IOException {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("stub server on 127.0.0.1:" + s.port());
     }
 
     // ---------------------------------------------------------------- dispatch
@@ -300,10 +295,10 @@ public final class StubServer {
     private JsonObject issueTokens(JsonObject u) {
         long now = System.currentTimeMillis();
         String access = UUID.randomUUID().toString();
-        tokens.put(access, new Session(u, now + accessTokenMillis));
+        tokens.put(access, new Session(u, now + ACCESS_TOKEN_MILLIS));
         JsonObject a = new JsonObject();
         a.addProperty("token", access);
-        a.addProperty("exp", time(now + accessTokenMillis));
+        a.addProperty("exp", time(now + ACCESS_TOKEN_MILLIS));
         JsonObject r = new JsonObject();
         r.addProperty("token", UUID.randomUUID().toString());
         r.addProperty("exp", time(now + 7 * 24 * 60 * 60 * 1000L));

@@ -18,7 +18,8 @@ public class SystemUiHelper {
     }
 
     /**
-     * The reader view that turns full screen on is not part of this tree, so it is never on.
+     * Whether the reader is full screen. Nothing sets it, so it is always false and dialogs leave
+     * the system bars shown.
      */
     public boolean isFullScreen() {
         return false;

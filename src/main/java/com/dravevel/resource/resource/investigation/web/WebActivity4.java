@@ -707,7 +707,7 @@ public class WebActivity4 extends BaseActivityWeb implements View.OnClickListene
                 Timber.e("扫码激活");
                 IntentIntegrator integrator = new IntentIntegrator(WebActivity4.this)
                         .setCaptureActivity(CustomCaptureActivity.class)
-                        .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
+                        .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES)
                         .setPrompt("请对准二维码")
                         .setCameraId(0)  // Use a specific camera of the device
                         .setBeepEnabled(true)

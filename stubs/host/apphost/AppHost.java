@@ -1,8 +1,8 @@
 /*
  * Part of the host stand-in (the device and its launcher), for Robolectric: it starts the stand-in server and points
- * the JVM proxy at it, launches activities as the launcher does, and then plays the system's part while the app runs:
- * it runs the main looper, starts each activity the app starts (delivering results to the caller when one finishes),
- * and keeps the implicit intents (dialer, browser ...) that go to other apps.
+ * the JVM proxy (http and https) at it, launches activities as the launcher does, and then plays the system's part
+ * while the app runs: it runs the main looper, starts each activity the app starts (delivering results to the caller
+ * when one finishes), and keeps the implicit intents (dialer, browser ...) that go to other apps.
  */
 package apphost;
 
@@ -67,6 +67,11 @@ public final class AppHost {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            // https goes to the server's CONNECT side, which shows its own certificate: the JVM trusts that one.
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.connectPort()));
+            System.setProperty("javax.net.ssl.trustStore", "stubs/main/stubserver/tls.p12");
+            System.setProperty("javax.net.ssl.trustStorePassword", StubServer.TLS_PASSWORD);
         }
         // On a phone each start of the app is a new process; here the JVM stays from one app to the next, so ARouter's
         // process-wide state (set up by the first app's init) is handed over to this app.

@@ -5,6 +5,8 @@
  * real state: users and passwords, SMS codes, tokens with expiry, menus, per-user lists. The app reaches it through the
  * JVM proxy settings (useAsProxy), so every named host lands here and the path picks the endpoint. The state starts from
  * data.json beside this file and then lives in memory. SMS codes are printed on the console, as a phone would show them.
+ * For https the host's proxy is the CONNECT side (connectPort): it speaks TLS as the named host, with the certificate in
+ * tls.p12 beside this file (made once with keytool, for the hosts the app names), and hands each request to the http side.
  */
 package stubserver;
 
@@ -24,10 +26,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -40,6 +46,9 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public final class StubServer {
 
@@ -47,7 +56,12 @@ public final class StubServer {
     static final long ACCESS_TOKEN_MILLIS = 2 * 60 * 60 * 1000L;
     static final long CODE_MILLIS = 5 * 60 * 1000L;
 
+    /** Password of tls.p12, the stand-in's key and certificate (also the trust store the host points the JVM at). */
+    public static final String TLS_PASSWORD = "stubserver";
+
     private final HttpServer server;
+    private final ServerSocket connect;
+    private final SSLContext tls;
     private final File dir;
     private final JsonObject data;
     /** The other areas of endpoints, each with its own data file. */
@@ -82,6 +96,83 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        tls = tlsContext(new File(dir, "tls.p12"));
+        connect = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(() -> {
+            while (!connect.isClosed()) {
+                try {
+                    Socket s = connect.accept();
+                    daemon(() -> tunnel(s));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+    }
+
+    private static SSLContext tlsContext(File keyStore) throws IOException {
+        try (InputStream in = Files.newInputStream(keyStore.toPath())) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, TLS_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, TLS_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r, "stubserver-connect");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Answers CONNECT host:port, then speaks TLS as that host and relays the decrypted requests to the http side. */
+    private void tunnel(Socket client) {
+        try {
+            StringBuilder head = new StringBuilder();
+            InputStream in = client.getInputStream();
+            for (int b; !head.toString().endsWith("\r\n\r\n") && (b = in.read()) != -1; ) {
+                head.append((char) b);
+            }
+            OutputStream out = client.getOutputStream();
+            if (!head.toString().startsWith("CONNECT ")) {
+                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                client.close();
+                return;
+            }
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, null, client.getPort(), true);
+            secure.setUseClientMode(false);
+            Socket http = new Socket("127.0.0.1", port());
+            daemon(() -> relay(secure, http));
+            relay(http, secure);
+        } catch (IOException e) {
+            close(client);
+        }
+    }
+
+    /** Copies one socket's input to the other's output; when either side ends, both are closed. */
+    private static void relay(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ignored) {
+            // the other side closed
+        }
+        close(from);
+        close(to);
+    }
+
+    private static void close(Socket s) {
+        try {
+            s.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     /** Starts a server on the given port (0 = any free one) with the data file stubs/main/stubserver/data.json. */
@@ -98,6 +189,11 @@ public final class StubServer {
         return server.getAddress().getPort();
     }
 
+    /** The port that answers CONNECT, the proxy for https. */
+    public int connectPort() {
+        return connect.getLocalPort();
+    }
+
     /** Points the JVM's HTTP proxy at this server, so every host the app names is served here. */
     public StubServer useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -108,6 +204,11 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        try {
+            connect.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     /** The last SMS this server sent to a phone number, as the phone would show it (null if none). */

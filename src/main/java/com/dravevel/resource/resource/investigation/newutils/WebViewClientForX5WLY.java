@@ -163,7 +163,8 @@ public class WebViewClientForX5WLY extends WebViewClient {
                 String name = dataObject.get("name").getAsString();
                 Log.d("downFile", "File name: " + name);
                 String fileName = localFileName(name);
-                new Download(new Handler(Looper.getMainLooper()) {
+                Looper.prepare();
+                new Download(new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -172,6 +173,7 @@ public class WebViewClientForX5WLY extends WebViewClient {
                         }
                     }
                 }).download(url, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "download", fileName, token);
+                Looper.loop();
             }
         });
     }

@@ -2,6 +2,8 @@ package com.dravevel.resource.resource.investigation.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.ViewGroup;
 
 import com.dravevel.android.ProjectConfig;
@@ -16,8 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +31,7 @@ import apphost.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +108,32 @@ public class WebActivity2Test {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    /** What the app opened outside its screens (a file in a viewer app), waiting up to a few seconds for it. */
+    private Intent nextOpened(long millis) {
+        Intent opened = null;
+        for (long waited = 0; opened == null && waited < millis; waited += 100) {
+            host.run(100);
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return opened;
+    }
+
+    @Test
+    public void oaAttachmentLinkSavesAndOpensTheFile() throws Exception {
+        Activity page = host.launch(Pages.workbenchItem(WebActivity2.class, "http://oa.example/x_desktop/work.html?id=9"));
+        String link = "https://oa.example/app/x_processplatform_assemble_surface/jaxrs/attachment/download/";
+        assertTrue(Pages.follow(page, link + "7f3c2a10-0001"));
+        Intent opened = nextOpened(5000);
+        File saved = new File(Environment.getExternalStorageDirectory(), "download/会议纪要.pdf");
+        assertEquals(Uri.fromFile(saved), opened.getData());
+        assertEquals("application/pdf", opened.getType());
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF"));
+
+        // An attachment the OA server doesn't hold: nothing is saved or opened.
+        assertTrue(Pages.follow(page, link + "7f3c2a10-0404"));
+        assertNull(nextOpened(1500));
     }
 
     @Test

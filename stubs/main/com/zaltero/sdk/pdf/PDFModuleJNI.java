@@ -304,24 +304,17 @@ public class PDFModuleJNI {
   public static void TextPageCharInfo_set(long self, TextPageCharInfo self_, long font, Font font_, int flag, float fontSize, float original_x, float original_y, long charBox, RectF charBox_, long charOutBox, RectF charOutBox_, long matrix, Matrix2D matrix_) {
     NativeEngine.set(self, "font", font);
     NativeEngine.set(self, "flag", flag);
-    NativeEngine.set(self, "fontSize", fontSize);
-    NativeEngine.set(self, "original_x", original_x);
-    NativeEngine.set(self, "original_y", original_y);
-    NativeEngine.set(self, "charBox", charBox);
-    NativeEngine.set(self, "charOutBox", charOutBox);
+    NativeEngine.set(self, "font_size", fontSize);
+    NativeEngine.set(self, "origin_x", original_x);
+    NativeEngine.set(self, "origin_y", original_y);
+    NativeEngine.set(self, "char_box", charBox);
+    NativeEngine.set(self, "char_outbox", charOutBox);
     NativeEngine.set(self, "matrix", matrix);
   }
   public static void delete_TextPageCharInfo(long cPtr) { NativeEngine.free(cPtr); }
   public static long new_TextPageCharInfo__SWIG_0(long font, Font font_, int flag, float fontSize, float original_x, float original_y, long charBox, RectF charBox_, long charOutBox, RectF charOutBox_, long matrix, Matrix2D matrix_) {
     long cPtr = NativeEngine.create("TextPageCharInfo");
-    NativeEngine.set(cPtr, "font", font);
-    NativeEngine.set(cPtr, "flag", flag);
-    NativeEngine.set(cPtr, "fontSize", fontSize);
-    NativeEngine.set(cPtr, "original_x", original_x);
-    NativeEngine.set(cPtr, "original_y", original_y);
-    NativeEngine.set(cPtr, "charBox", charBox);
-    NativeEngine.set(cPtr, "charOutBox", charOutBox);
-    NativeEngine.set(cPtr, "matrix", matrix);
+    TextPageCharInfo_set(cPtr, null, font, font_, flag, fontSize, original_x, original_y, charBox, charBox_, charOutBox, charOutBox_, matrix, matrix_);
     return cPtr;
   }
   public static long new_TextPageCharInfo__SWIG_1() {

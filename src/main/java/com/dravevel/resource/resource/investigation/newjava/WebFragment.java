@@ -14,8 +14,10 @@ import androidx.annotation.Nullable;
 import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.resource.resource.investigation.newutils.ProgressWebViewForX5;
 import com.dravevel.resource.resource.investigation.newutils.WebViewClientForX5;
+import com.dravevel.resource.resource.investigation.scan.CustomCaptureActivity;
 import com.dravevel.resource.resource.investigation.web.RequestHtmlData;
 import com.dravevel.resource.resource.investigation.web.WebActivity4;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -125,6 +127,19 @@ public class WebFragment extends BaseFragment {
                                 }
                             }
                         });
+                    }
+                }).setOnWebScan(new RequestHtmlData.OnWebScan() {
+                    @Override
+                    public void onWebScan() {
+                        // 扫码结果交给 MainActivity（扫码登录）
+                        new IntentIntegrator(getActivity())
+                                .setCaptureActivity(CustomCaptureActivity.class)
+                                .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES)
+                                .setPrompt("请对准二维码")
+                                .setCameraId(0)
+                                .setBeepEnabled(true)
+                                .setBarcodeImageEnabled(false)
+                                .initiateScan();
                     }
                 }).setOnWebRefresh(new RequestHtmlData.OnWebRefresh() {
                     @Override

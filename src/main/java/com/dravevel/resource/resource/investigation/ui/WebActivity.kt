@@ -106,7 +106,7 @@ class WebActivity :TitleBarActivity<ActivityWebTestBinding, BaseViewModel>() {
             }
         }
         mWebView.setOnKeyListener { v, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && mWebView.canGoBack()) {
                 //返回上一页面
                 mWebView.goBack()
                 return@setOnKeyListener true

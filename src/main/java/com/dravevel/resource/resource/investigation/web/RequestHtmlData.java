@@ -111,6 +111,10 @@ public class RequestHtmlData {
         void onWebRefresh();
     }
 
+    public interface OnGetH5Token {
+        void onGetToken(String token);
+    }
+
 
     OnWebViewRefresh onWebViewRefresh;
     OnWebViewRefreshHG onWebViewRefreshHG;
@@ -651,6 +655,11 @@ public class RequestHtmlData {
 
     // 异步请求，返回值在请求完成前即已返回
     public static String getH5Token(int h) {
+        return getH5Token(h, null);
+    }
+
+    // 异步请求，token 到达后交给 onGetH5Token
+    public static String getH5Token(int h, final OnGetH5Token onGetH5Token) {
         final String[] token = {""};
         System.out.println("geth5token");
         new FormBody.Builder()
@@ -681,6 +690,9 @@ public class RequestHtmlData {
                             String zsgToken = jsonObject1.getString("token");
                             SPUtils.getInstance().put("tokenw", zsgToken);
                             token[0] = zsgToken;
+                            if (onGetH5Token != null) {
+                                onGetH5Token.onGetToken(zsgToken);
+                            }
                         } else {
                             Timber.e("token异常，重新登录");
                         }

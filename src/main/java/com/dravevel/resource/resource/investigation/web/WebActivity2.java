@@ -631,11 +631,25 @@ public class WebActivity2 extends BaseActivityWeb implements View.OnClickListene
                     switch (state_imageload) {
                         case 0:
                             mUploadMsg.onReceiveValue(uri);
+                            mUploadMsg = null;
                             break;
                         case 1:
                             mUploadMsg5.onReceiveValue(uris);
+                            mUploadMsg5 = null;
                             break;
                     }
+                }
+            } else {
+                // 取消：回传 null，页面的文件选择才能再用
+                switch (state_imageload) {
+                    case 0:
+                        mUploadMsg.onReceiveValue(null);
+                        mUploadMsg = null;
+                        break;
+                    case 1:
+                        mUploadMsg5.onReceiveValue(null);
+                        mUploadMsg5 = null;
+                        break;
                 }
             }
         }

@@ -633,15 +633,19 @@ public class WebActivity4 extends BaseActivityWeb implements View.OnClickListene
             public void refreshToken() {
                 if (!isrefresh) {
                     isrefresh = true;
-                    final String token = RequestHtmlData.getH5Token(0);
-                    if (!TextUtils.isEmpty(token)) {
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                mWebView.loadUrl("javascript:setToken('" + token + "')");
+                    RequestHtmlData.getH5Token(0, new RequestHtmlData.OnGetH5Token() {
+                        @Override
+                        public void onGetToken(final String token) {
+                            if (!TextUtils.isEmpty(token)) {
+                                handler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mWebView.loadUrl("javascript:setToken('" + token + "')");
+                                    }
+                                }, 100);
                             }
-                        }, 100);
-                    }
+                        }
+                    });
                 }
             }
         }).setOnWebViewRefreshHG(new RequestHtmlData.OnWebViewRefreshHG() {
@@ -926,16 +930,20 @@ public class WebActivity4 extends BaseActivityWeb implements View.OnClickListene
 
             if (state_imageload == 0) {
                 mUploadMsg.onReceiveValue(result);
+                mUploadMsg = null;
             } else if (state_imageload == 1) {
                 mUploadMsg5.onReceiveValue(results);
+                mUploadMsg5 = null;
             }
 
         } else if (requestCode == 100) {
             // 取消或没有返回数据
             if (state_imageload == 0) {
                 mUploadMsg.onReceiveValue(null);
+                mUploadMsg = null;
             } else if (state_imageload == 1) {
                 mUploadMsg5.onReceiveValue(null);
+                mUploadMsg5 = null;
             }
         } else if (requestCode == IntentIntegrator.REQUEST_CODE) {
             String result2="";

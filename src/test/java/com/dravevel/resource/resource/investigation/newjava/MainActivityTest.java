@@ -14,7 +14,9 @@ import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.baselib.version.service.UpdateService;
 import com.dravevel.resource.resource.investigation.R;
 import com.dravevel.resource.resource.investigation.SignedIn;
+import com.dravevel.resource.resource.investigation.scan.CustomCaptureActivity;
 import com.dravevel.resource.resource.investigation.ui.LoginActivity;
+import com.dravevel.resource.resource.investigation.web.RequestHtmlData;
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.integration.android.IntentIntegrator;
 
@@ -157,13 +159,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void scannedQrLoginIsConfirmedOnce() throws Exception {
+    public void tabPageScanLogsTheWebInOnce() throws Exception {
         AppHost host = new AppHost();
         SignedIn.asSeededUser();
         MainActivity main = openAfterLogin(host);
         Intent scan = new Intent().putExtra(Intents.Scan.RESULT, UUID.randomUUID().toString());
 
-        main.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, scan);
+        // The home tab's page asks for a scan; the capture screen's result reaches the main screen.
+        ((RequestHtmlData) ((WebFragment) main.list.get(2)).mWebView.getJavascriptInterface("android")).scan();
+        Activity capture = host.run(300);
+        assertEquals(CustomCaptureActivity.class, capture.getClass());
+        capture.setResult(Activity.RESULT_OK, scan);
+        capture.finish();
         host.run(500);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();

@@ -110,6 +110,11 @@ public class WebActivity2Test {
         }
     }
 
+    @Test
+    public void fileInputGetsThePickOrNullOnCancel() {
+        Pages.pickTwiceThenCancel(host.launch(Pages.workbenchItem(WebActivity2.class, "http://portal.example/oa/form.html")));
+    }
+
     /** What the app opened outside its screens (a file in a viewer app), waiting up to a few seconds for it. */
     private Intent nextOpened(long millis) {
         Intent opened = null;

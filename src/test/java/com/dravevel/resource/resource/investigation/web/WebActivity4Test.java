@@ -9,9 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 
+import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.resource.resource.investigation.R;
 import com.dravevel.resource.resource.investigation.SignedIn;
 import com.dravevel.resource.resource.investigation.scan.CustomCaptureActivity;
@@ -30,7 +29,6 @@ import java.nio.file.Files;
 
 import apphost.AppHost;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -165,6 +163,19 @@ public class WebActivity4Test {
     }
 
     @Test
+    public void refreshTokenHandsTheServersTokenToThePageOnce() {
+        open(PAGE);
+        Pages.bridge(page).refreshToken();
+        host.run(800);
+        String token = SPUtils.getInstance().getString("tokenw");
+        assertTrue(token.startsWith("zsg-"));
+        assertEquals("javascript:setToken('" + token + "')", Pages.loadedUrl(page));
+        Pages.bridge(page).refreshToken();
+        host.run(800);
+        assertEquals(token, SPUtils.getInstance().getString("tokenw"));
+    }
+
+    @Test
     public void scanHandsTheCodeToThePage() {
         open(PAGE);
         Pages.bridge(page).scan();
@@ -179,27 +190,9 @@ public class WebActivity4Test {
     @Test
     public void fileChooserAndShare() {
         open(PAGE);
-        Uri[][] picked = new Uri[1][];
-        Pages.chrome(page).onShowFileChooser(Pages.inner(page), new ValueCallback<Uri[]>() {
-            @Override
-            public void onReceiveValue(Uri[] value) {
-                picked[0] = value;
-            }
-        }, new WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            public boolean isCaptureEnabled() { return false; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return null; }
-        });
-        Intent chooser = shadowOf(page).peekNextStartedActivityForResult().intent;
-        host.run(100);
-        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent pick = Pages.pickTwiceThenCancel(page).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        Uri photo = Uri.parse("content://media/external/images/1");
-        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
-        assertArrayEquals(new Uri[]{photo}, picked[0]);
+        host.run(100);
 
         // The title bar's action offers the page to other apps.
         MTitleBar titleBar = page.findViewById(R.id.web_ll_title);

@@ -192,7 +192,6 @@ public class WebActivity4Test {
         open(PAGE);
         Intent pick = Pages.pickTwiceThenCancel(page).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        host.run(100);
 
         // The title bar's action offers the page to other apps.
         MTitleBar titleBar = page.findViewById(R.id.web_ll_title);

@@ -191,7 +191,7 @@ class WebFragment(var strUrl: String = "http://10.252.251.54:8080/tfwl-app/#/hom
         val okHttpClient = OkHttpClient()
 
         val request = Request.Builder()
-                .url("http://api.example/rest/workbench/apply/token")
+                .url("https://api.example/rest/workbench/apply/token")
                 .addHeader("Accept-Language", "zh-cn,zh;q=0.9")
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance().getString("token"))
                 .get().build()
@@ -200,10 +200,12 @@ class WebFragment(var strUrl: String = "http://10.252.251.54:8080/tfwl-app/#/hom
 
             override fun onFailure(call: Call, e: IOException) {
                 //获取token失败
+                isrefresh = false
             }
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
+                isrefresh = false
                 val string = response.body()!!.string()
                 println(string)
                 if (!TextUtils.isEmpty(string)) {

@@ -400,16 +400,16 @@ class WorkBackFragment : BaseFragment<FragmentWorkBackBinding, WorkBackFragmentV
             holder.tv.setLayoutParams(lptv)
             if (!MUtils.isEmpty(data?.url)) {
                 loadUrl(context, holder.iv, if (MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
-            } else if (!MUtils.isEmpty("${data?.link}")) {
+            } else if (!MUtils.isEmpty(data?.link)) {
                 loadUrl(context, holder.iv, if (MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
             } else {
-                loadUrl(context, holder.iv, if (MUtils.isEmpty(data?.icon)) "" else data?.icon2!!)
+                loadUrl(context, holder.iv, if (MUtils.isEmpty(data?.icon2)) "" else data?.icon2!!)
             }
             holder.ric_ap.setOnClickListener {
                 // These package codes are checked before url and link. For them, a failed launch
                 // is caught and ignored, so a tap does nothing instead of crashing.
                 if (!MUtils.isEmpty(data?.code) && data?.code.toString() == "app_douyin") {
-                    if (!MUtils.isEmpty("${data?.link}")) {
+                    if (!MUtils.isEmpty(data?.link)) {
                         try {
                             val uri: Uri = Uri.parse("snssdk1128://user/profile/${data.link.toString()}")
                             val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -419,7 +419,7 @@ class WorkBackFragment : BaseFragment<FragmentWorkBackBinding, WorkBackFragmentV
                     }
 
                 } else if (!MUtils.isEmpty(data?.code) && data?.code.toString() == "app_weixin") {
-                    if (!MUtils.isEmpty("${data?.link}")) {
+                    if (!MUtils.isEmpty(data?.link)) {
                         try {
                             var LaunchIntent = context.packageManager.getLaunchIntentForPackage("com.tencent.mm")
                             // getLaunchIntentForPackage returns null when the package is not
@@ -430,7 +430,7 @@ class WorkBackFragment : BaseFragment<FragmentWorkBackBinding, WorkBackFragmentV
                     }
 
                 } else if (!MUtils.isEmpty(data?.code) && data?.code.toString() == "app_kuaishou") {
-                    if (!MUtils.isEmpty("${data?.link}")) {
+                    if (!MUtils.isEmpty(data?.link)) {
                         try {
                             var uri: Uri = Uri.parse("kwai://profile/${data?.link}")
                             var intent: Intent = Intent(Intent.ACTION_VIEW, uri)
@@ -451,7 +451,7 @@ class WorkBackFragment : BaseFragment<FragmentWorkBackBinding, WorkBackFragmentV
                         WebincentBbs.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(WebincentBbs)
                     } else {
-                        if (!MUtils.isEmpty("${data?.link}")) {
+                        if (!MUtils.isEmpty(data?.link)) {
                             if (!MUtils.isEmpty(data?.code) && data?.code.toString() == "app_wly") {
                                 val WebincentBbs = Intent(context, WebActivity3::class.java)
                                 WebincentBbs.putExtra("title", "掌上管")
@@ -714,10 +714,10 @@ class WorkBackFragment : BaseFragment<FragmentWorkBackBinding, WorkBackFragmentV
             holder.tv.setLayoutParams(lptv)
             if (!MUtils.isEmpty(data?.url)) {
                 loadUrl(context, holder.iv, if (MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
-            } else if (!MUtils.isEmpty("${data?.link}")) {
+            } else if (!MUtils.isEmpty(data?.link)) {
                 loadUrl(context, holder.iv, if (MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
             } else {
-                loadUrl(context, holder.iv, if (MUtils.isEmpty(data?.icon)) "" else data?.icon2!!)
+                loadUrl(context, holder.iv, if (MUtils.isEmpty(data?.icon2)) "" else data?.icon2!!)
             }
             holder.iv.setOnClickListener {
             }

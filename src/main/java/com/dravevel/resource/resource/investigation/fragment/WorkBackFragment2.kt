@@ -157,7 +157,9 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                 var gson = Gson()
                 try {
                     var ob = JSONObject(it)
-                    ob.getInt("code")
+                    if (ob.getInt("code") == 0) {
+                        myAdapter!!.notifyDataSetChanged()
+                    }
                 } catch (e: Exception) {
                     Timber.e(e.toString())
                     Toast.makeText(requireActivity(), "网络异常，请稍后再试", Toast.LENGTH_SHORT).show()
@@ -545,7 +547,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                 loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
             }else
 
-            if (!MUtils.isEmpty("${data?.link}")){
+            if (!MUtils.isEmpty(data?.link)){
                 loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
             }else{
                 loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon2!!)
@@ -558,7 +560,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                         // from link and quietly ignore a failed launch. Any other code falls
                         // through to the in-app web page.
                         if(!MUtils.isEmpty(data?.code)&&data?.code.toString() == "app_douyin"){
-                            if (!MUtils.isEmpty("${data?.link}")){
+                            if (!MUtils.isEmpty(data?.link)){
                                 try {
                                     val uri = Uri.parse("snssdk1128://user/profile/" + data?.link.toString())
                                     val intent1 = Intent(Intent.ACTION_VIEW, uri)
@@ -568,7 +570,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                                 }
                             }
                         }else if(!MUtils.isEmpty(data?.code)&&data?.code.toString() == "app_weixin"){
-                            if (!MUtils.isEmpty("${data?.link}")){
+                            if (!MUtils.isEmpty(data?.link)){
                                 try {
                                     val intent2 =
                                         context.packageManager.getLaunchIntentForPackage("com.tencent.mm")
@@ -583,7 +585,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                             }
                         }
                         else if(!MUtils.isEmpty(data?.code)&&data?.code.toString() == "app_kuaishou"){
-                            if (!MUtils.isEmpty("${data?.link}")){
+                            if (!MUtils.isEmpty(data?.link)){
                                 try {
                                     val uri = Uri.parse("kwai://profile/"+data?.link)
                                     val intent3= Intent(Intent.ACTION_VIEW, uri)
@@ -606,7 +608,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                                 // context needs NEW_TASK.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 context.startActivity(intent)
-                            } else if (!MUtils.isEmpty("${data?.link}")) {
+                            } else if (!MUtils.isEmpty(data?.link)) {
                                     if(!MUtils.isEmpty(data?.code)&&data?.code.toString() == "app_wly"){
                                         var intent = Intent(context, WebActivity3().javaClass)
                                         intent.putExtra("title", "掌上管")
@@ -834,6 +836,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
             holder.iv_delete.setImageResource(R.mipmap.icon_delete_item)
             holder.iv_delete.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
+                    stringList.remove(data as T)
                     model.deleteRiChang(data.id)
                 }
 
@@ -865,7 +868,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                 loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
             }else
 
-                if (!MUtils.isEmpty("${data?.link}")){
+                if (!MUtils.isEmpty(data?.link)){
                     loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
                 }else{
                     loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon2!!)

@@ -346,6 +346,7 @@ class WorkBackFragment4 :
                 holder.iv_delete.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         (workbean.datas[0] as DatasBean).subMenus.remove(data)
+                        notifyDataSetChanged()
                         model.deleteRiChang(data.id.toInt())
                     }
                 })
@@ -555,6 +556,7 @@ class WorkBackFragment4 :
                                 val uri =
                                     Uri.parse("snssdk1128://user/profile/" + data.link.toString());
                                 val intent = Intent(Intent.ACTION_VIEW, uri);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 context.startActivity(intent);
                             } catch (e: Exception) {
 
@@ -580,6 +582,7 @@ class WorkBackFragment4 :
                             try {
                                 val uri = Uri.parse("kwai://profile/" + data.link)
                                 val intent = Intent(Intent.ACTION_VIEW, uri)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 context.startActivity(intent);
                             } catch (e: Exception) {
 

@@ -79,8 +79,7 @@ class EditPwdViewModel : BaseViewModel() {
                                     json.addProperty("password", newPwd.get())
                                     json.addProperty("confirmPassword", reNewPwd.get())
                                     val body = RequestBody.create(JSON, json.toString())
-                                    val request = Request.Builder().url(BaseApplication.getBaseUrl() + "app/editPwd?phone=" + phone.get() + "&code=" + code.get() + "&password=" +
-                                            newPwd.get() + "&confirmPassword=" + reNewPwd.get())
+                                    val request = Request.Builder().url(BaseApplication.getBaseUrl() + "app/editPwd")
                                             .addHeader("Accept-Language", "zh-cn,zh;q=0.9")
                                             .post(body)
                                             .build()
@@ -138,6 +137,7 @@ class EditPwdViewModel : BaseViewModel() {
             if (!TextUtils.isEmpty(phone.get())) {
                 if (phone.get()!!.startsWith("1")) {
                     if (phone.get()!!.length == 11) {
+                        time.set("120s")
                         val JSON = MediaType.parse("application/json; charset=utf-8")
                         val json = JsonObject()
                         json.addProperty("phone", phone.get())
@@ -150,6 +150,7 @@ class EditPwdViewModel : BaseViewModel() {
                         client.newCall(request).enqueue(object : Callback {
                             override fun onFailure(call: Call, e: IOException) {
                                 Timber.e(e.toString())
+                                time.set("获取验证码")
                                 mHandler.post {
                                     Toast.makeText(activity,
                                             "网络异常,请检查网络", Toast.LENGTH_SHORT).show()
@@ -166,6 +167,7 @@ class EditPwdViewModel : BaseViewModel() {
                                             if (jsonObject.getInt("code") == 0) {
                                                 start()
                                             } else {
+                                                time.set("获取验证码")
                                                 mHandler.post {
                                                     Toast.makeText(activity,
                                                             jsonObject.getString("message"), Toast.LENGTH_SHORT).show()
@@ -174,15 +176,19 @@ class EditPwdViewModel : BaseViewModel() {
                                             }
 
                                         } catch (e: Exception) {
+                                            time.set("获取验证码")
                                             mHandler.post {
                                                 Toast.makeText(activity,
                                                         "网络异常,请检查网络", Toast.LENGTH_SHORT).show()
                                             }
                                         }
+                                    } else {
+                                        time.set("获取验证码")
                                     }
 
                                     Timber.e("结果=》$json")
                                 } catch (e: Exception) {
+                                    time.set("获取验证码")
                                     e.printStackTrace()
                                     Timber.e("异常=>$e")
                                 }

@@ -220,8 +220,7 @@ class LoginViewModel : BaseViewModel() {
                 override fun onResponse(call: Call, response: Response) {
                     try {
                         val result = response.body()!!.string()
-                        // An empty body skips the JSON handling, so the label stays at "120s" and
-                        // no countdown starts.
+                        // An empty body skips the JSON handling and unlocks the button.
                         if(!TextUtils.isEmpty(result)){
                             Gson()
                             try {
@@ -241,6 +240,8 @@ class LoginViewModel : BaseViewModel() {
                                 time.set("获取验证码")
                                 mHandler.post { Toast.makeText(activity,"网络异常,请检查网络",Toast.LENGTH_SHORT).show() }
                             }
+                        }else{
+                            time.set("获取验证码")
                         }
                         Timber.e("结果=》" + result)
                     } catch (e: java.lang.Exception) {

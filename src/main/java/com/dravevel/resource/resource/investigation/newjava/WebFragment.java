@@ -189,7 +189,7 @@ public class WebFragment extends BaseFragment {
         }
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://api.example/rest/workbench/apply/token")
+                .url("https://api.example/rest/workbench/apply/token")
                 .addHeader("Accept-Language", "zh-cn,zh;q=0.9")
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance().getString("token"))
                 .get()
@@ -197,10 +197,12 @@ public class WebFragment extends BaseFragment {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                isrefresh = false;
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                isrefresh = false;
                 String s = response.body().string();
                 if (!TextUtils.isEmpty(s)) {
                     try {

@@ -763,7 +763,7 @@ public class WorkFragment extends BaseFragment {
 			System.out.println("执行");
 			OkHttpClient httpClient = new OkHttpClient();
 			Request request = new Request.Builder()
-					.url("http://oa.example/oa/sso/token?account=" + SPUtils.getInstance().getString("phone"))
+					.url("https://oa.example/oa/sso/token?account=" + SPUtils.getInstance().getString("phone"))
 					.get()
 					.build();
 			System.out.println("网络请求---" + request.url());
@@ -790,7 +790,7 @@ public class WorkFragment extends BaseFragment {
 
 		OkHttpClient httpClient = new OkHttpClient();
 		Request request = new Request.Builder()
-				.url("http://api.example/rest/workbench/menus?siteId=1")
+				.url("https://api.example/rest/workbench/menus?siteId=1")
 				.addHeader("Accept-Language","zh-cn,zh;q=0.9")
 				.addHeader("Authorization","Bearer "+ SPUtils.getInstance().getString("token"))
 				.get()
@@ -840,9 +840,9 @@ public class WorkFragment extends BaseFragment {
 		OkHttpClient httpClient = new OkHttpClient();
 		String url="";
 		if(scope==-2){
-			url="http://api.example/rest/shortcut/selectAll?siteId=1";
+			url="https://api.example/rest/shortcut/selectAll?siteId=1";
 		}else {
-			url="http://api.example/rest/dailywork/selectAll?siteId=1";
+			url="https://api.example/rest/dailywork/selectAll?siteId=1";
 		}
 		Request request = new Request.Builder()
 				.url(url)
@@ -884,9 +884,9 @@ public class WorkFragment extends BaseFragment {
 	public void addRiChang(final DataBean dd,final int scope) throws Exception {
 		handler.post(this::showLoading);
 		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-		String url="http://api.example/rest/dailywork/setting?menuId="+dd.getId();
+		String url="https://api.example/rest/dailywork/setting?menuId="+dd.getId();
 		if(scope==-2){
-			url="http://api.example/rest/shortcut/setting?menuId="+dd.getId();
+			url="https://api.example/rest/shortcut/setting?menuId="+dd.getId();
 		}
 		RequestBody body = RequestBody.create(JSON,"");
 		OkHttpClient httpClient = new OkHttpClient();
@@ -931,9 +931,9 @@ public class WorkFragment extends BaseFragment {
 	public void deleteRiChang(final DataBean dd,final int scope) throws Exception {
 		handler.post(this::showLoading);
 		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-		String url="http://api.example/rest/dailywork/delete?menuId="+dd.getId();
+		String url="https://api.example/rest/dailywork/delete?menuId="+dd.getId();
 		if(scope==-2){
-			url="http://api.example/rest/shortcut/delete?menuId="+dd.getId();
+			url="https://api.example/rest/shortcut/delete?menuId="+dd.getId();
 		}
 		RequestBody body = RequestBody.create(JSON,"");
 		OkHttpClient httpClient = new OkHttpClient();
@@ -979,9 +979,9 @@ public class WorkFragment extends BaseFragment {
 	public void changeRiChang(String menuIds,final int scope) throws Exception {
 		handler.post(this::showLoading);
 		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-		String url="http://api.example/rest/dailywork/sort?menuIds="+menuIds;
+		String url="https://api.example/rest/dailywork/sort?menuIds="+menuIds;
 		if(scope==-2){
-			url="http://api.example/rest/shortcut/sort?menuIds="+menuIds;
+			url="https://api.example/rest/shortcut/sort?menuIds="+menuIds;
 		}
 		RequestBody body = RequestBody.create(JSON,"");
 		OkHttpClient httpClient = new OkHttpClient();
@@ -1025,7 +1025,7 @@ public class WorkFragment extends BaseFragment {
 	 */
 	public void saveMenuClick(String menuId){
 		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-		String url="http://api.example/rest/menuClick/save?menuId="+menuId;
+		String url="https://api.example/rest/menuClick/save?menuId="+menuId;
 		RequestBody body = RequestBody.create(JSON,"");
 		OkHttpClient httpClient=new OkHttpClient();
 

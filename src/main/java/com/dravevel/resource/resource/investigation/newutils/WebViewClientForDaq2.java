@@ -1,6 +1,7 @@
 package com.dravevel.resource.resource.investigation.newutils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -28,13 +29,13 @@ public class WebViewClientForDaq2 extends WebViewClient {
     }
     private static WebViewClientForDaq2 myWebViewClient;
     /**
-     * Keeps one shared instance. The context is taken only from the first call, while every call
-     * replaces the page-finished listener.
+     * Keeps one shared instance. Every call replaces the context and the page-finished listener.
      */
     public static WebViewClientForDaq2 getInstance(Activity context, OnWebviewPageFinished onWebviewPageFinished){
         if (myWebViewClient == null){
             myWebViewClient = new WebViewClientForDaq2(context,onWebviewPageFinished);
         }
+        myWebViewClient.context = context;
         myWebViewClient.onWebviewPageFinished = onWebviewPageFinished;
         return myWebViewClient;
 
@@ -71,7 +72,11 @@ public class WebViewClientForDaq2 extends WebViewClient {
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 未安装微信
+            }
             return true;
         }
 
@@ -110,7 +115,11 @@ public class WebViewClientForDaq2 extends WebViewClient {
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 未安装微信
+            }
             return true;
         }
 

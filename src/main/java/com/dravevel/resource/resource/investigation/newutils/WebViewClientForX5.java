@@ -1,6 +1,7 @@
 package com.dravevel.resource.resource.investigation.newutils;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -86,7 +87,11 @@ public class WebViewClientForX5 extends WebViewClient {
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 未安装微信
+            }
             return true;
         }
 
@@ -109,7 +114,11 @@ public class WebViewClientForX5 extends WebViewClient {
 
             }
             if(!surl.isEmpty()){
-                toGeoApp(surl);
+                try {
+                    toGeoApp(surl);
+                } catch (NumberFormatException e) {
+                    // 链接缺少经纬度
+                }
             }
             return true;
         }
@@ -141,7 +150,11 @@ public class WebViewClientForX5 extends WebViewClient {
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 未安装微信
+            }
             return true;
         }
 
@@ -177,8 +190,8 @@ public class WebViewClientForX5 extends WebViewClient {
     //用高德或百度地图打开位置
     public void toGeoApp(String url){
         // With both map apps installed MapNaviUtils handles the choice; otherwise whichever app is
-        // present gets the intent directly. lat and lon must be present and numeric, since
-        // Double.valueOf throws on an empty string.
+        // present gets the intent directly. Double.valueOf throws on a missing or non-numeric lat
+        // or lon, and the caller then opens nothing.
         String poiname = getValueByName(url,"poiname");
         String lat = getValueByName(url,"lat");
         String lon = getValueByName(url,"lon");
@@ -218,10 +231,8 @@ public class WebViewClientForX5 extends WebViewClient {
         }
     }
     /**
-     * Returns the first pair whose text contains name, with "name=" stripped, e.g.
-     * "x?poiname=A&lat=30.6&lon=104.1" gives "30.6" for "lat". Matching is by substring, so a key
-     * that merely contains name also matches. Without "?" the whole url is scanned, and no match
-     * gives "".
+     * Returns the value of the first pair named name, e.g. "x?poiname=A&lat=30.6&lon=104.1" gives
+     * "30.6" for "lat". Without "?" the whole url is scanned, and no match gives "".
      */
     public String getValueByName(String url, String name) {
         String result = "";
@@ -229,7 +240,7 @@ public class WebViewClientForX5 extends WebViewClient {
         String temp = url.substring(index + 1);
         String[] keyValue = temp.split("&");
         for (String str : keyValue) {
-            if (str.contains(name)) {
+            if (str.startsWith(name + "=")) {
                 result = str.replace(name + "=", "");
                 break;
             }

@@ -1,6 +1,7 @@
 package com.dravevel.resource.resource.investigation.newutils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -61,6 +62,7 @@ public class WebViewClientForX5WLY extends WebViewClient {
         if (myWebViewClient == null) {
             myWebViewClient = new WebViewClientForX5WLY(context, onWebviewPageFinished);
         }
+        myWebViewClient.context = context;
         myWebViewClient.onWebviewPageFinished = onWebviewPageFinished;
         return myWebViewClient;
     }
@@ -100,7 +102,11 @@ public class WebViewClientForX5WLY extends WebViewClient {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 未安装微信
+            }
             return true;
         } else if (url.startsWith("http://") || url.startsWith("https://")) {
             if (url.startsWith("http://m.amap.com/callAPP") || url.startsWith("https://m.amap.com/callAPP") ||
@@ -114,7 +120,11 @@ public class WebViewClientForX5WLY extends WebViewClient {
                 if (poiname.isEmpty()) {
                     return true;
                 }
-                toGeoApp(poiname);
+                try {
+                    toGeoApp(poiname);
+                } catch (NumberFormatException e) {
+                    // 链接缺少经纬度
+                }
                 return true;
             }
         } else {
@@ -125,7 +135,7 @@ public class WebViewClientForX5WLY extends WebViewClient {
 
     private void getToken(String url) {
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url("http://sso.example/oa/sso/token?account=" + SPUtils.getInstance().getString("phone")).build();
+        Request request = new Request.Builder().url("https://sso.example/oa/sso/token?account=" + SPUtils.getInstance().getString("phone")).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -136,6 +146,9 @@ public class WebViewClientForX5WLY extends WebViewClient {
             public void onResponse(Call call, Response response) throws IOException {
                 JsonObject jsonObject = new JsonParser().parse(response.body().string()).getAsJsonObject();
 
+                if (!(jsonObject.get("data") instanceof JsonObject)) {
+                    return;
+                }
                 JsonObject dataObject = jsonObject.get("data").getAsJsonObject();
                 String token = dataObject.get("token").getAsString();
                 Log.e("downFile", "Token received");
@@ -159,6 +172,9 @@ public class WebViewClientForX5WLY extends WebViewClient {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 JsonObject jsonObject = new JsonParser().parse(response.body().string()).getAsJsonObject();
+                if (!(jsonObject.get("data") instanceof JsonObject)) {
+                    return;
+                }
                 JsonObject dataObject = jsonObject.get("data").getAsJsonObject();
                 String name = dataObject.get("name").getAsString();
                 Log.d("downFile", "File name: " + name);
@@ -170,6 +186,9 @@ public class WebViewClientForX5WLY extends WebViewClient {
                         super.handleMessage(msg);
                         if (msg.what == 1) {
                             NoticeFileUtils.openFileUtils(MyApplication.context, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "download/" + fileName);
+                        }
+                        if (msg.what == Download.DOWNLOAD_SUCCESS || msg.what == Download.DOWNLOAD_FAILURE) {
+                            Looper.myLooper().quit();
                         }
                     }
                 }).download(url, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "download", fileName, token);
@@ -231,7 +250,7 @@ public class WebViewClientForX5WLY extends WebViewClient {
         String result = "";
         String tt = poiname.substring(poiname.indexOf("?") + 1);
         for (String str : tt.split("&")) {
-            if (str.contains(key)) {
+            if (str.startsWith(key + "=")) {
                 result = str.replace(key + "=", "");
                 break;
             }

@@ -398,11 +398,8 @@ class FriendsActivity : BaseActivity<ActivityFriendsBinding, FriendsViewModel>()
             val len = alldatas.length()
             for (i in 0 until len) {
                 var itvivo = alldatas.getJSONObject(i)
-                // Only children that have their own "sub" key are visited. A child without one
-                // adds nothing, not even its users.
-                if (itvivo.has("sub")) {
-                    searchNext(itvivo, name)
-                }
+                // Every child is visited, a leaf without its own "sub" key too.
+                searchNext(itvivo, name)
             }
         }
         // Users are matched by "name". Entries without a name become the empty string, which

@@ -90,7 +90,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), View
                                 SPUtils.getInstance().put("expireTime", tokenBean.accessToken.exp)
                                 SPUtils.getInstance().put("refreshToken", tokenBean.refreshToken.token)
                                 SPUtils.getInstance().put("account", mModel.account.get())
-                                SPUtils.getInstance().put("pwd", mModel.pwd.get())
+                                SPUtils.getInstance().put("pwd", "")
                                 SPUtils.getInstance().put("phone", mModel.account.get() as String)
 
                                 Thread(Runnable { mModel.saveInfo(this@LoginActivity) }).start()

@@ -14,7 +14,9 @@ import com.dravevel.resource.resource.investigation.databinding.ActivityResource
 import com.dravevel.resource.resource.investigation.fragment.ResourceManagerFragment
 import com.dravevel.resource.resource.investigation.fragment.SaveFragment
 import com.dravevel.resource.resource.investigation.model.ResourceManagerViewModel
+import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Hosts two fragments in one container and switches between them by show/hide, so neither is
@@ -100,6 +102,12 @@ class ResourceManagerActivity : BaseActivity<ActivityResourceManagerBinding, Res
                     )
             )
         }
+        val tabLayout = findViewById<CommonTabLayout>(R.id.tl_resource)
+        tabLayout.setTabData(bottomTagDatas)
+        tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) = switchTo(position)
+            override fun onTabReselect(position: Int) {}
+        })
 
     }
     fun switchTo(index: Int) {

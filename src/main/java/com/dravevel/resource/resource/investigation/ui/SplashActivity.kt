@@ -215,13 +215,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
      * 将时间字符串转换为时间戳
      */
     fun transToTimeStamp(date: String): Long {
-        // Parse errors give null from format.parse; reading .time then throws, so expireTime must
-        // match the pattern exactly.
+        // An expireTime that doesn't match the pattern parses to null and counts as expired (0).
         val parsed: Date
         //设定转换的时间格式
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         //将字符串转换为时间戳
-        parsed = format.parse(date, ParsePosition(0))
+        parsed = format.parse(date, ParsePosition(0)) ?: return 0
         return parsed.time
     }
 

@@ -88,9 +88,9 @@ class SplashBannerActivity : BaseActivity<ActivitySplashBannerBinding, SplashBan
     private fun transToTimeStamp(date: String): Long {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val parsePosition = ParsePosition(0)
-        // Parsing starts at index 0 in the default time zone, so the stored expiry must be local
-        // time in this exact pattern.
-        val field = simpleDateFormat.parse(date, parsePosition)
+        // Parsing starts at index 0 in the default time zone; an expiry not in this pattern counts
+        // as expired (0).
+        val field = simpleDateFormat.parse(date, parsePosition) ?: return 0
         return field.time
     }
 

@@ -28,11 +28,11 @@ object BindDevice {
         val JSON = MediaType.parse("application/json; charset=utf-8")
         val body = RequestBody.create(JSON, "")
         val request = Request.Builder()
-                .url("http://oa-host.example/oa/sso/token?account=${SPUtils.getInstance().getString("phone")}")
+                .url("https://oa-host.example/oa/sso/token?account=${SPUtils.getInstance().getString("phone")}")
                 .addHeader("Accept-Language", "zh-cn,zh;q=0.9")
                 .get()
                 .build()
-        Log.e("获取OAtoken--------", "http://oa-host.example/oa/sso/token?account=${SPUtils.getInstance().getString("phone")}")
+        Log.e("获取OAtoken--------", "https://oa-host.example/oa/sso/token?account=${SPUtils.getInstance().getString("phone")}")
         val client = OkHttpClient()
         client.newCall(request).enqueue(object : okhttp3.Callback {
             override fun onFailure(call: okhttp3.Call, e: IOException) {

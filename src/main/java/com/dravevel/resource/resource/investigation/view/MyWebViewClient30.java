@@ -1,6 +1,7 @@
 package com.dravevel.resource.resource.investigation.view;
 
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceResponse;
@@ -44,9 +45,8 @@ public class MyWebViewClient30 extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         System.out.println("zb----------------->7" + url);
 
-        // Non-http(s) schemes are consumed without loading. The weixin check below therefore
-        // matches only http(s) URLs containing that text.
-        if (!(url.startsWith("http://") || url.startsWith("https://"))) {
+        // Non-http(s) schemes other than the weixin payment link are consumed without loading.
+        if (!(url.startsWith("http://") || url.startsWith("https://") || url.contains("weixin://wap/pay?"))) {
             return true;
         }
 
@@ -80,7 +80,11 @@ public class MyWebViewClient30 extends WebViewClient {
             Intent tishi = new Intent();
             tishi.setAction("android.intent.action.VIEW");
             tishi.setData(Uri.parse(url));
-            context.startActivity(tishi);
+            try {
+                context.startActivity(tishi);
+            } catch (ActivityNotFoundException e) {
+                // 未安装微信
+            }
             return true;
         }
 

@@ -179,9 +179,10 @@ class ListViewAdapter2(var date: JSONArray, var alldata: JSONObject, // 数据�
                     // while loading, and also keeps it when the load fails or "headPortrait" is
                     // empty.
                     holder.iv_src.setImageResource(R.mipmap.txl_mrtx_1)
+                    holder.iv_src.tag = image
                     if (!TextUtils.isEmpty(image)) {
                         // submit() loads without a view target, and the listener copies the result
-                        // into iv_src. Returning false from both callbacks leaves Glide's normal
+                        // into iv_src unless the row was recycled for another image. Returning false from both callbacks leaves Glide's normal
                         // handling in place, and a failed load leaves the placeholder showing.
                         Glide.with(context).load(image).listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
@@ -189,7 +190,7 @@ class ListViewAdapter2(var date: JSONArray, var alldata: JSONObject, // 数据�
                             }
 
                             override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                                holder.iv_src.post { holder.iv_src.setImageDrawable(resource) }
+                                holder.iv_src.post { if (holder.iv_src.tag == image) holder.iv_src.setImageDrawable(resource) }
                                 return false
                             }
 
@@ -295,6 +296,7 @@ class ListViewAdapter2(var date: JSONArray, var alldata: JSONObject, // 数据�
                             ""
                         }
                         holder.iv_src.setImageResource(R.mipmap.txl_mrtx_1)
+                        holder.iv_src.tag = image
                         if (!TextUtils.isEmpty(image)) {
                             Glide.with(context).load(image).listener(object : RequestListener<Drawable> {
                                 override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
@@ -302,7 +304,7 @@ class ListViewAdapter2(var date: JSONArray, var alldata: JSONObject, // 数据�
                                 }
 
                                 override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                                    holder.iv_src.post { holder.iv_src.setImageDrawable(resource) }
+                                    holder.iv_src.post { if (holder.iv_src.tag == image) holder.iv_src.setImageDrawable(resource) }
                                     return false
                                 }
 
@@ -371,6 +373,7 @@ class ListViewAdapter2(var date: JSONArray, var alldata: JSONObject, // 数据�
                         ""
                     }
                     holder.iv_src.setImageResource(R.mipmap.txl_mrtx_1)
+                    holder.iv_src.tag = image
                     if (!TextUtils.isEmpty(image)) {
                         Glide.with(context).load(image).listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
@@ -378,7 +381,7 @@ class ListViewAdapter2(var date: JSONArray, var alldata: JSONObject, // 数据�
                             }
 
                             override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                                holder.iv_src.post { holder.iv_src.setImageDrawable(resource) }
+                                holder.iv_src.post { if (holder.iv_src.tag == image) holder.iv_src.setImageDrawable(resource) }
                                 return false
                             }
 

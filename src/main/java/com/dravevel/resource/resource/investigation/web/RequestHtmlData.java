@@ -617,7 +617,7 @@ public class RequestHtmlData {
     }
 
     @JavascriptInterface
-    public void selCanRefresh(Boolean b) {
+    public void selCanRefresh(boolean b) {
         EventBus.getDefault().post(new RefreshEvent(b));
     }
 
@@ -666,7 +666,7 @@ public class RequestHtmlData {
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://api.example/rest/workbench/apply/token")
+                .url("https://api.example/rest/workbench/apply/token")
                 .addHeader("Accept-Language", "zh-cn,zh;q=0.9")
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance().getString("token"))
                 .get()

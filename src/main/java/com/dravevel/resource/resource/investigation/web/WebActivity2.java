@@ -282,6 +282,7 @@ public class WebActivity2 extends BaseActivityWeb implements View.OnClickListene
                 }
             } else {
                 Toast.makeText(WebActivity2.this, "请到应用设置里面打开授权", Toast.LENGTH_SHORT).show();
+                mWebView.loadUrl(strUrl);
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -671,7 +672,7 @@ public class WebActivity2 extends BaseActivityWeb implements View.OnClickListene
                 .build();
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://api-server.example/rest/workbench/apply/token")
+                .url("https://api-server.example/rest/workbench/apply/token")
                 .addHeader("Accept-Language", "zh-cn,zh;q=0.9")
                 .addHeader("Authorization", "Bearer " + SPUtils.getInstance().getString("token"))
                 .get()
@@ -679,11 +680,12 @@ public class WebActivity2 extends BaseActivityWeb implements View.OnClickListene
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                isrefresh = false;
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                isrefresh = false;
                 String s = response.body().string();
                 if (!TextUtils.isEmpty(s)) {
                     try {

@@ -636,6 +636,7 @@ public class WebActivity4 extends BaseActivityWeb implements View.OnClickListene
                     RequestHtmlData.getH5Token(0, new RequestHtmlData.OnGetH5Token() {
                         @Override
                         public void onGetToken(final String token) {
+                            isrefresh = false;
                             if (!TextUtils.isEmpty(token)) {
                                 handler.postDelayed(new Runnable() {
                                     @Override

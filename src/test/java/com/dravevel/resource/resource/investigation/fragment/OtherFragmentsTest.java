@@ -120,11 +120,12 @@ public class OtherFragmentsTest {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
         host.run(500);
         assertEquals(sorted.subList(1, sorted.size()), ids(dailyWork()));
+        assertEquals(before.size() - 1, grid.getAdapter().getItemCount());
 
         // Plus adds an item to the grid shown.
         edit.getChildAt(1).findViewById(R.id.iv_delete1).performClick();
         host.run(300);
-        assertEquals(before.size() + 1, grid.getAdapter().getItemCount());
+        assertEquals(before.size(), grid.getAdapter().getItemCount());
     }
 
     @Test

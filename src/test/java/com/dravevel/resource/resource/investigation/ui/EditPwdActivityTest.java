@@ -7,6 +7,7 @@ import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.resource.resource.investigation.R;
 import com.dravevel.resource.resource.investigation.newjava.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import apphost.AppHost;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -34,6 +37,11 @@ public class EditPwdActivityTest {
         login.findViewById(R.id.tv_search).performClick();
         screen = host.run(1500);
         assertEquals(EditPwdActivity.class, screen.getClass());
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
     }
 
     private void type(int id, String text) {
@@ -72,6 +80,14 @@ public class EditPwdActivityTest {
         type(R.id.et_pwd, "newpass1");
         tap(R.id.btn_login);
         assertEquals(MainActivity.class, host.run(500).getClass());
+    }
+
+    @Test
+    public void aSecondTapBeforeTheCountdownShowsSendsNoSecondCode() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        String code = requestCode();
+        tap(R.id.verifyCode);
+        assertEquals(code, AppHost.server().inbox(PHONE));
     }
 
     @Test

@@ -76,6 +76,7 @@ public class LoginActivityTest {
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
         assertEquals(PHONE, SPUtils.getInstance().getString("phone"));
         assertEquals("510000", SPUtils.getInstance().getString("region"));
+        assertEquals("", SPUtils.getInstance().getString("pwd"));
     }
 
     @Test

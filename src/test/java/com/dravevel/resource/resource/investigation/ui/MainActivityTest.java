@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravevel.baselib.utils.SPUtils;
 import com.dravevel.resource.resource.investigation.R;
 import com.dravevel.resource.resource.investigation.SignedIn;
 import com.dravevel.resource.resource.investigation.fragment.WebFragment;
@@ -34,6 +35,7 @@ import apphost.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +131,21 @@ public class MainActivityTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivity3.class.getName(), page.getComponent().getClassName());
         assertEquals(first.getString("url").isEmpty() ? first.getString("link") : first.getString("url"), page.getStringExtra("htmlUrl"));
+    }
+
+    @Test
+    public void eachTokenRefreshOfATabPageHandsItANewToken() {
+        MainActivity a = open();
+        Fragment home = a.getFragments().get(4);
+        RequestHtmlData bridge = (RequestHtmlData) home.getView().<WebView>findViewById(R.id.mWebView).getJavascriptInterface("android");
+        bridge.refreshToken();
+        host.run(800);
+        String first = SPUtils.getInstance().getString("tokenw");
+        bridge.refreshToken();
+        host.run(800);
+        String next = SPUtils.getInstance().getString("tokenw");
+        assertNotEquals(first, next);
+        assertEquals("javascript:setToken('" + next + "')", pageOf(home));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dravevel.resource.resource.investigation.ui;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,16 @@ public class ResourceManagerActivityTest {
         for (int i = 0; i < menus.length(); i++) {
             assertEquals(menus.getJSONObject(i).getString("name"), ((TextView) ((android.view.ViewGroup) list.getChildAt(i)).getChildAt(0)).getText().toString());
         }
+    }
+
+    @Test
+    public void theSecondTabShowsTheSavedList() {
+        open();
+        ResourceManagerActivity a = (ResourceManagerActivity) host.top();
+        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tl_resource)).getChildAt(0)).getChildAt(1).performClick();
+        host.run(300);
+        assertTrue(a.getResourceFragment().isHidden());
+        assertFalse(a.getSaveFragment().isHidden());
     }
 
     @Test

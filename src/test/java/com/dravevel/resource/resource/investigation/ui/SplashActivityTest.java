@@ -1,6 +1,9 @@
 package com.dravevel.resource.resource.investigation.ui;
 
+import android.app.Activity;
+
 import com.dravevel.baselib.utils.SPUtils;
+import com.dravevel.resource.resource.investigation.R;
 import com.dravevel.resource.resource.investigation.newjava.MainActivity;
 
 import org.junit.Test;
@@ -48,5 +51,17 @@ public class SplashActivityTest {
         AppHost host = new AppHost();
         host.launch(SplashActivity.class);
         assertEquals(SplashBannerActivity.class, host.run(1500).getClass());
+    }
+
+    @Test
+    public void anExpiryNotInThePatternCountsAsExpired() {
+        storeSession(0);
+        SPUtils.getInstance().put("expireTime", "");
+        AppHost host = new AppHost();
+        host.launch(SplashActivity.class);
+        Activity banner = host.run(1500);
+        assertEquals(SplashBannerActivity.class, banner.getClass());
+        banner.findViewById(R.id.tv_skip_splash).performClick();
+        assertEquals(LoginActivity.class, host.run(300).getClass());
     }
 }

@@ -1,7 +1,9 @@
 package com.dravevel.resource.resource.investigation.web;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -149,6 +151,13 @@ public class WebActivity2Test {
         String token = SPUtils.getInstance().getString("tokenw");
         assertTrue(token.startsWith("zsg-"));
         assertEquals("javascript:setToken(\"" + token + "\")", Pages.loadedUrl(page));
+    }
+
+    @Test
+    public void httpsPageLoadsAlsoWhenLocationIsRefused() {
+        Activity page = host.launch(Pages.workbenchItem(WebActivity2.class, "https://portal.example/news/1.html"));
+        page.onRequestPermissionsResult(1003, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("https://portal.example/news/1.html", Pages.loadedUrl(page));
     }
 
     @Test

@@ -30,6 +30,7 @@ import java.nio.file.Files;
 import apphost.AppHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -163,7 +164,7 @@ public class WebActivity4Test {
     }
 
     @Test
-    public void refreshTokenHandsTheServersTokenToThePageOnce() {
+    public void refreshTokenHandsTheServersTokenToThePageEachTime() {
         open(PAGE);
         Pages.bridge(page).refreshToken();
         host.run(800);
@@ -172,7 +173,9 @@ public class WebActivity4Test {
         assertEquals("javascript:setToken('" + token + "')", Pages.loadedUrl(page));
         Pages.bridge(page).refreshToken();
         host.run(800);
-        assertEquals(token, SPUtils.getInstance().getString("tokenw"));
+        String next = SPUtils.getInstance().getString("tokenw");
+        assertNotEquals(token, next);
+        assertEquals("javascript:setToken('" + next + "')", Pages.loadedUrl(page));
     }
 
     @Test

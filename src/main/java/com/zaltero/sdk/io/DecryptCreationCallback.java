@@ -51,6 +51,11 @@ class DecryptCreationCallback implements CreationCallback<ProtectedFileInputStre
       }
     } catch (Exception e) {
       e.printStackTrace();
+      try {
+        startCallback.output.close();
+        stream.close();
+      } catch (Exception ignored) {
+      }
       startCallback.manager.reportResult(
           new ProtectionResult(ProtectionState.Faulted, e.getMessage(), true));
     }

@@ -164,7 +164,7 @@ class RmsFileController {
         return policyMap;
     }
 
-    private synchronized int nextStreamKey() {
+    private static synchronized int nextStreamKey() {
         return ++streamKeyCounter;
     }
 
@@ -329,7 +329,7 @@ class RmsFileController {
     public int endStream(int streamId) {
         log("### end RMS key = " + streamId);
         getPolicyMap().remove(streamId);
-        return --streamKeyCounter;
+        return getPolicyMap().size();
     }
 
     public void showProgress(String message) {

@@ -49,7 +49,7 @@ class RmsFileUtils {
                     }
                 }
 
-                hasVersion = i > 0 && (nEndIndex - i < 32);
+                hasVersion = i > 0 && nEndIndex - i > 1 && (nEndIndex - i < 32);
                 if (hasVersion) nEndIndex = i;
             }
 
@@ -95,13 +95,13 @@ class RmsFileUtils {
         }
 
         File[] files = dir.listFiles();
-        boolean success = false;
+        boolean success = true;
         if (files != null) {
             for (File f : files) {
                 if (f.isFile()) {
                     success = f.delete();
                 } else if (f.isDirectory()) {
-                    success = deleteDirectory(f, keepParentFolder);
+                    success = deleteDirectory(f, false);
                 }
                 if (!success) {
                     break;
@@ -109,7 +109,7 @@ class RmsFileUtils {
             }
         }
 
-        return dir.delete();
+        return keepParentFolder ? success : dir.delete();
     }
 
     protected static int getAccessFlags(UserPolicy policy) {

@@ -159,9 +159,9 @@ public class WatermarkRenderer {
         month = String.format("%02d", calendar.get(Calendar.MONTH) + 1);
         day = String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH));
 
-        // Calendar.HOUR is the 12-hour field (0-11), so 3 PM is formatted as "03".
-        time = String.format("%02d:%02d:%02d", calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
-        hour = String.format("%02d", calendar.get(Calendar.HOUR));
+        // Calendar.HOUR_OF_DAY is the 24-hour field (0-23), so 3 PM is formatted as "15".
+        time = String.format("%02d:%02d:%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
+        hour = String.format("%02d", calendar.get(Calendar.HOUR_OF_DAY));
         minute = String.format("%02d", calendar.get(Calendar.MINUTE));
         second = String.format("%02d", calendar.get(Calendar.SECOND));
     }
@@ -327,10 +327,10 @@ public class WatermarkRenderer {
                                 }
                             } else {
                                 markup.allPages = false;
-                                // FromTo passes from and to exactly as written, without the minus
-                                // one applied to List pages.
-                                int fromPage = Integer.parseInt(xmlPullParser.getAttributeValue("", "from"));
-                                int toPage = Integer.parseInt(xmlPullParser.getAttributeValue("", "to"));
+                                // FromTo pages start at 1 too, so the minus one applied to List
+                                // pages is applied here as well.
+                                int fromPage = Integer.parseInt(xmlPullParser.getAttributeValue("", "from")) - 1;
+                                int toPage = Integer.parseInt(xmlPullParser.getAttributeValue("", "to")) - 1;
                                 markup.pageRange.addSegment(fromPage, toPage, subType);
                             }
                         } else if (propertyName.equalsIgnoreCase("Location")) {
@@ -459,16 +459,18 @@ public class WatermarkRenderer {
                 float width = 0;
                 float height = texts.size() * ascent;
 
-                // text's width: sum of the widths of all lines
+                // text's width: the width of the widest line
                 Font pdfFont = new Font(markup.font.fontName, 1, 1, 0);
 
                 for (int m = 0; m < texts.size(); m++) {
                     String text = texts.get(m);
 
+                    float lineWidth = 0;
                     for (int n = 0; n < text.length(); n++) {
                         float textWidth = (float) pdfFont.getCharWidth(text.charAt(n));
-                        width += textWidth / 1000;
+                        lineWidth += textWidth / 1000;
                     }
+                    width = Math.max(width, lineWidth);
                 }
 
                 Matrix2D baseMatrix = new Matrix2D();

@@ -3,6 +3,7 @@ package com.zaltero.sdk.io;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,11 +167,15 @@ public class RmsFileControllerTest {
         RmsFileController alice = controller(ALICE);
         DataChunk aliceChunk = new DataChunk();
         int aliceStream = alice.beginStream(false, publishPolicy(), aliceChunk);
+        int pageStream = alice.beginStream(true, null, new DataChunk());
         assertEquals(16, aliceChunk.blockSize);
         assertEquals(0x01, aliceChunk.accessFlags);
         byte[] encrypted = alice.encryptStream(aliceStream, data);
         assertFalse(Arrays.equals(data, encrypted));
         alice.endStream(aliceStream);
+        // a stream begun and ended later leaves the one still open in place
+        alice.endStream(alice.beginStream(true, null, new DataChunk()));
+        assertNotNull(alice.encryptStream(pageStream, data));
 
         RmsFileController bob = controller(BOB);
         DataChunk bobChunk = new DataChunk();
@@ -180,6 +185,20 @@ public class RmsFileControllerTest {
         // viewing and printing do not include protecting content
         assertNull(bob.encryptStream(bobStream, data));
         bob.endStream(bobStream);
+    }
+
+    @Test
+    public void cacheFilesGetFreeNamesAndAreCleared() throws Exception {
+        File folder = tmp.newFolder("pfile");
+        File copy = new File(folder, "plan().pdf");
+        assertTrue(copy.createNewFile());
+        assertEquals(new File(folder, "plan()(1).pdf").getPath(), RmsFileUtils.uniqueFileName(copy.getPath()));
+
+        assertTrue(new File(folder, "old").mkdir());
+        assertTrue(new File(folder, "old/page.pdf").createNewFile());
+        assertTrue(RmsFileUtils.deleteDirectory(folder, true));
+        assertTrue(folder.isDirectory());
+        assertEquals(0, folder.list().length);
     }
 
     @Test

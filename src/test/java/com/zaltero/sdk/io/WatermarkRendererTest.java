@@ -9,15 +9,18 @@ import com.zaltero.sdk.PDFException;
 import com.zaltero.sdk.common.Renderer;
 import com.zaltero.sdk.pdf.PDFPage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,10 +41,25 @@ public class WatermarkRendererTest {
             + "\t\t<PageRange type=\"2\" subtype=\"0\" pages=\"2\"/>\n"
             + "\t\t<Location type=\"0\" unit=\"0\" horizvalue=\"1\" vertvalue=\"1\"/>"
             + "$CONTENTID$</TextMarkup>\n"
+            + "\t<TextMarkup>\n"
+            + "\t\t<Font name=\"Helvetica\" size=\"20\" underline=\"false\"/>\n"
+            + "\t\t<PageRange type=\"1\" subtype=\"0\" from=\"2\" to=\"2\"/>\n"
+            + "\t\t<Location type=\"4\" unit=\"0\" horizvalue=\"0\" vertvalue=\"0\"/>"
+            + "$HOUR$ h\nwatermark</TextMarkup>\n"
             + "</TextMarkups>";
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Test
     public void markupIsExpandedAndLaidOutOnItsPages() throws PDFException {
+        // a zone where it is now 3 PM
+        int offset = (15 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 36) % 24 - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", offset)));
         WatermarkRenderer watermark = new WatermarkRenderer(null, "alice@corp.example", "bob@corp.example", "Plan", "{ID}");
         watermark.parseMarkups(MARKUP);
         PDFPage first = NativeEngine.newPage(0, 612, 792);
@@ -64,9 +82,14 @@ public class WatermarkRendererTest {
 
         watermark.render(second, renderer, second.getDisplayMatrix(0, 0, 612, 792, 0));
         drawn = NativeEngine.drawnTexts(renderer);
-        assertEquals(3, drawn.size());
+        assertEquals(5, drawn.size());
         assertEquals("{ID}", drawn.get(2).text);
         // one inch from the left edge of the second page
         assertEquals(72f, drawn.get(2).x, 0.5f);
+        // pages 2 to 2 is the second page; the block is as wide as its widest line, hours run to 23
+        assertEquals("watermark", drawn.get(3).text);
+        assertEquals(306 - 9 * 0.5f * 20 / 2, drawn.get(3).x, 0.5f);
+        assertEquals(new SimpleDateFormat("HH 'h'", Locale.US).format(new Date()), drawn.get(4).text);
+        assertEquals(drawn.get(3).x, drawn.get(4).x, 0.001f);
     }
 }

@@ -174,6 +174,7 @@ public class UITextEditDialogV {
             mInputEditText.setEnabled(false);
             mOkButton.setEnabled(false);
         } else {
+            mInputEditText.setEnabled(true);
             AppUtil.showSoftInput(mInputEditText);
         }
 

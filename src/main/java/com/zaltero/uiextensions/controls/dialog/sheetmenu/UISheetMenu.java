@@ -146,11 +146,12 @@ public abstract class UISheetMenu implements ISheetMenu {
     }
 
     /**
-     * Only the first item flagged selected keeps the flag and, if nothing is selected yet, becomes
-     * the selection. All later flagged items are cleared.
+     * Only the first item flagged selected keeps the flag and becomes the selection. All later
+     * flagged items are cleared.
      */
     public void setCustomSheetItem(List<SheetItemBean> items) {
         mSheetMenuAdapter.clear();
+        mSelectedItem = null;
         for (SheetItemBean item : items) {
             if (item.selected && mSelectedItem == null) {
                 mSelectedItem = item;
@@ -158,17 +159,18 @@ public abstract class UISheetMenu implements ISheetMenu {
                 item.selected = false;
             }
         }
-        mSheetMenuAdapter.setSheetItems(items);
+        mSheetMenuAdapter.setSheetItems(new ArrayList<>(items));
         mSheetMenuAdapter.notifyDataSetChanged();
     }
 
     public void setSheetItems(List<Integer> items) {
         if (items == null) return;
         mSheetMenuAdapter.clear();
+        mSelectedItem = null;
         mItems.clear();
-        // The caller's list is kept, not copied, so later changes to it also change the duplicate
-        // check in addSheetItem. A null list leaves the menu unchanged.
-        mItems = items;
+        // The caller's list is copied, so clearing or adding items here never changes it. A null
+        // list leaves the menu unchanged.
+        mItems = new ArrayList<>(items);
         for (int i = 0; i < items.size(); i++) {
             mSheetMenuAdapter.addSubMenu(items.get(i), true);
         }
@@ -233,9 +235,9 @@ public abstract class UISheetMenu implements ISheetMenu {
 
         if (mDragView.getVisibility() == View.VISIBLE) {
             mDragView.measure(0, 0);
-            // The handle height falls back to a dimension resource whenever the converted value is
-            // 0, for example before layout.
-            int dragHeight = AppDisplay.dp2px(mDragView.getHeight());
+            // The handle height falls back to a dimension resource whenever it is 0, for example
+            // before layout.
+            int dragHeight = mDragView.getHeight();
             totalHeight += (dragHeight == 0 ? AppResource.getDimensionPixelSize(mContext, R.dimen.ux_menu_drag_view_height) : dragHeight);
         }
         mMeasureWidth = needWidth;

@@ -74,8 +74,8 @@ public class DowloadActivity extends AppCompatActivity implements TbsReaderView.
         }
         try {
             // Decode before parseName, so the title, button text and saved file name use decoded
-            // characters. The decoded URL is also what DownloadManager requests. If decoding
-            // throws, the original encoded URL is kept.
+            // characters. DownloadManager requests the URL as given. If decoding throws, the
+            // original encoded URL is kept.
             String fileurl = URLDecoder.decode(mFileUrl, "utf-8");
             mFileUrl = fileurl;
         } catch (Exception e) {
@@ -378,7 +378,7 @@ public class DowloadActivity extends AppCompatActivity implements TbsReaderView.
         getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"),
                 true, mDownloadObserver);
         mDownloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(mFileUrl));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(getIntent().getStringExtra("fileUrl")));
         // The same location getLocalFile() checks.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, mFileName);
         request.allowScanningByMediaScanner();
@@ -414,11 +414,19 @@ public class DowloadActivity extends AppCompatActivity implements TbsReaderView.
                     case DownloadManager.STATUS_RUNNING:
                         break;
                     // On success the UI switches to the open state and the file is opened at once.
+                    // The observer is released, so later changes to downloads do not open it again.
                     case DownloadManager.STATUS_SUCCESSFUL:
+                        getContentResolver().unregisterContentObserver(mDownloadObserver);
                         mDownloadBtn.setVisibility(View.GONE);
                         tvOpenfile.setVisibility(View.VISIBLE);
                         lineProgress.setVisibility(View.GONE);
                         stsrtClick();
+                        break;
+                    // On failure the download button comes back, so the user can try again.
+                    case DownloadManager.STATUS_FAILED:
+                        getContentResolver().unregisterContentObserver(mDownloadObserver);
+                        mDownloadBtn.setVisibility(View.VISIBLE);
+                        lineProgress.setVisibility(View.GONE);
                         break;
                 }
             }

@@ -6,10 +6,15 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dravevel.resource.resource.investigation.R;
+import com.dravevel.resource.resource.investigation.download.net.Download;
+import com.dravevel.resource.resource.investigation.download.net.PdfDownload;
 import com.dravevel.resource.resource.investigation.web.Pages;
 import com.tencent.smtt.sdk.TbsReaderView;
 
@@ -21,12 +26,16 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import apphost.AppHost;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadow.api.Shadow.extract;
@@ -34,6 +43,22 @@ import static org.robolectric.shadow.api.Shadow.extract;
 /** Job 16: the document screen downloads its file through the system's download service, then shows it in the X5 reader. */
 @RunWith(RobolectricTestRunner.class)
 public class DowloadActivityTest {
+
+    private static final String PDF = "http://portal.example/files/guide.pdf";
+
+    /** The message kinds a download posts, in order (100: progress). */
+    private static class Messages extends Handler {
+        final List<Integer> what = new ArrayList<>();
+
+        Messages() {
+            super(Looper.getMainLooper());
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            what.add(msg.what);
+        }
+    }
 
     @Test
     public void downloadsThenPreviewsTheDocument() throws Exception {
@@ -74,6 +99,73 @@ public class DowloadActivityTest {
             }
         }
         assertEquals(target.getPath(), reader.getFilePath());
+        // Done with: later changes to this or other downloads no longer reach the screen (nor open the file again).
+        assertTrue(shadowOf(screen.getContentResolver()).getContentObservers(Uri.parse("content://downloads/my_downloads")).isEmpty());
+    }
+
+    @Test
+    public void aFailedDownloadCanBeStartedAgain() throws Exception {
+        AppHost host = new AppHost();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DowloadActivity.class);
+        intent.putExtra("fileUrl", "http://portal.example/files/missing.pdf");
+        Activity screen = host.launch(intent);
+        TextView button = screen.findViewById(R.id.btn_download);
+        button.performClick();
+        ShadowDownloadManager service = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+        long id = 0;
+        while (service.getRequest(id) == null) {
+            id++;
+        }
+        ShadowDownloadManager.ShadowRequest request = extract(service.getRequest(id));
+        // The server has no such file, so the download service reports the download failed.
+        assertEquals(404, new OkHttpClient().newCall(new Request.Builder().url(request.getUri().toString()).build()).execute().code());
+        request.setStatus(DownloadManager.STATUS_FAILED);
+        screen.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads/" + id), null);
+        host.run(300);
+
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.line).getVisibility());
+        button.performClick();
+        assertEquals(2, service.getRequestCount());
+    }
+
+    @Test
+    public void pdfDownloadsReportWhatTheyGot() throws Exception {
+        AppHost host = new AppHost();
+        Messages messages = new Messages();
+        Download download = new Download(messages);
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(PDF).build()).execute().body().bytes();
+        // The bytes come back once the request is done; a missing file gives none, not the previous download's.
+        assertArrayEquals(served, download.downloadPdf(PDF, ""));
+        assertEquals(0, download.downloadPdf("http://portal.example/files/missing.pdf", "").length);
+
+        // A file that can't be written (a file stands where its folder should be) is a failure.
+        File blocker = new File(RuntimeEnvironment.getApplication().getFilesDir(), "blocker");
+        blocker.createNewFile();
+        download.downloadPdf(PDF, blocker.getPath(), "guide.pdf", "");
+        host.run(1000);
+        assertTrue(messages.what.contains(Download.DOWNLOAD_FAILURE));
+        assertFalse(messages.what.contains(Download.DOWNLOAD_SUCCESS));
+    }
+
+    @Test
+    public void aSecondDownloadOnTheSameInstanceReportsProgressToo() {
+        AppHost host = new AppHost();
+        String dir = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+        Messages pdfMessages = new Messages();
+        Messages messages = new Messages();
+        PdfDownload pdfDownload = new PdfDownload(pdfMessages);
+        Download download = new Download(messages);
+        for (int i = 0; i < 2; i++) {
+            pdfMessages.what.clear();
+            messages.what.clear();
+            pdfDownload.downloadPdf(PDF, dir, "a.pdf", "");
+            download.download(PDF, dir, "b.pdf", "");
+            host.run(1000);
+            assertTrue(pdfMessages.what.contains(PdfDownload.DOWNLOAD_SUCCESS) && pdfMessages.what.contains(100));
+            assertTrue(messages.what.contains(Download.DOWNLOAD_SUCCESS) && messages.what.contains(100));
+        }
     }
 
     @Test

@@ -80,6 +80,8 @@ public class Download {
                     @Override
                     public Response intercept(final Chain chain) throws IOException {
                         Response originalResponse = chain.proceed(chain.request());
+                        // Each download reports its progress from 0 again.
+                        progres = 0;
 
                         // Every response body is wrapped, so progress is reported for each request
                         // made through this client, whatever the response type.
@@ -263,11 +265,12 @@ public class Download {
                                        fos.close();
                                        buffer.close();
                                        is.close();
+                                       //发送结束消息
+                                       handler.obtainMessage(Download.DOWNLOAD_SUCCESS).sendToTarget();
                                    } catch (IOException e) {
+                                       handler.obtainMessage(Download.DOWNLOAD_FAILURE).sendToTarget();
                                        e.printStackTrace();
                                    }
-                                   //发送结束消息
-                                   handler.obtainMessage(Download.DOWNLOAD_SUCCESS).sendToTarget();
                                }
 
                                @Override
@@ -283,9 +286,8 @@ public class Download {
     }
 
     /**
-     * Returns datas at once, before the asynchronous request finishes, so the caller gets the
-     * previous result, or an empty array on the first call. Progress and the START message are
-     * still sent.
+     * Blocks until the request finishes and returns the downloaded bytes, or an empty array when
+     * it fails. Progress and the START message are still sent.
      */
     public byte[] downloadPdf(String url,String tag){
         if (TextUtils.isEmpty(url)){
@@ -293,10 +295,11 @@ public class Download {
             return "".getBytes();
         }
         handler.obtainMessage(Download.DOWNLOAD_START).sendToTarget();
+        datas = "".getBytes();
         service.retrofitApiDownload(url,tag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(new Observer<ResponseBody>() {
+                .blockingSubscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -326,7 +329,7 @@ public class Download {
 
                     }
 
-                    // Errors are dropped silently here, and no FAILURE message is posted.
+                    // No FAILURE message is posted here; the caller gets the empty array.
                     @Override
                     public void onError(Throwable e) {
 

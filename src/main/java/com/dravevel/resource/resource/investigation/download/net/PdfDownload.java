@@ -55,8 +55,7 @@ public class PdfDownload {
 
     private Handler handler;
     /**
-     * The threshold is shared by all downloads on this instance and is never reset, so a second
-     * download reports nothing until it passes the first one's last step.
+     * The threshold of the download in progress; each response starts it from 0 again.
      */
     long newProgress = 0,progres = 0;
 
@@ -71,6 +70,7 @@ public class PdfDownload {
                     @Override
                     public Response intercept(final Chain chain) throws IOException {
                         Response originalResponse = chain.proceed(chain.request());
+                        progres = 0;
 
                         return originalResponse.newBuilder()
                                 .body(new ProgressResponseBody(originalResponse.body(),new ProgressListener() {
@@ -172,8 +172,8 @@ public class PdfDownload {
                                 fos.write(b, 0, len);
                                 fos.flush();
                             }
-                            // The streams are closed only when the copy completes; on an exception
-                            // they stay open and the partial file remains.
+                            // On an exception the catch below closes the streams and removes the
+                            // partial file.
                             fos.close();
                             buffer.close();
                             is.close();
@@ -181,6 +181,11 @@ public class PdfDownload {
                             handler.obtainMessage(PdfDownload.DOWNLOAD_SUCCESS).sendToTarget();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            responseBody.close();
+                            if (fos != null) {
+                                try { fos.close(); } catch (IOException ignored) { }
+                                new File(path, fileName).delete();
+                            }
                             handler.obtainMessage(PdfDownload.DOWNLOAD_FAILURE).sendToTarget();
                         }
                     }

@@ -447,11 +447,12 @@ class WorkBackFragment4 :
         }
 
         /**
-         * The drawable is set by hand in onResourceReady because submit() has no view target.
-         * Returning false lets Glide continue its normal handling. A failed load leaves the
-         * previous image in the view.
+         * The drawable is set by hand in onResourceReady because submit() has no view target, and
+         * only while the view still waits for this url. Returning false lets Glide continue its
+         * normal handling. A failed load leaves the previous image in the view.
          */
         fun loadUrl(context: Context, iv: ImageView, url: String) {
+            iv.tag = url
             Glide.with(context).load(url)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
@@ -471,7 +472,7 @@ class WorkBackFragment4 :
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        iv.post { iv.setImageDrawable(drawable) }
+                        iv.post { if (iv.tag == url) iv.setImageDrawable(drawable) }
                         return false
                     }
                 })

@@ -144,6 +144,9 @@ public class WebViewClientForX5WLY extends WebViewClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 JsonObject jsonObject = new JsonParser().parse(response.body().string()).getAsJsonObject();
 
                 if (!(jsonObject.get("data") instanceof JsonObject)) {
@@ -171,6 +174,9 @@ public class WebViewClientForX5WLY extends WebViewClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 JsonObject jsonObject = new JsonParser().parse(response.body().string()).getAsJsonObject();
                 if (!(jsonObject.get("data") instanceof JsonObject)) {
                     return;

@@ -540,8 +540,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                 )
 
             holder.tv.layoutParams = layoutParamt
-            // The icon comes from icon when the item has a url or a link, otherwise from icon2. A
-            // null link still gives the text "null" inside the template.
+            // The icon comes from icon when the item has a url or a link, otherwise from icon2.
             if (!MUtils.isEmpty(data?.url)){
                 //有url 是超链接
                 loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
@@ -550,7 +549,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
             if (!MUtils.isEmpty(data?.link)){
                 loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
             }else{
-                loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon2!!)
+                loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon2)) "" else data?.icon2!!)
             }
 
             //点击
@@ -871,7 +870,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
                 if (!MUtils.isEmpty(data?.link)){
                     loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon!!)
                 }else{
-                    loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon)) "" else data?.icon2!!)
+                    loadUrl(context,holder.iv,if(MUtils.isEmpty(data?.icon2)) "" else data?.icon2!!)
                 }
 
             holder.iv.setOnClickListener(object : View.OnClickListener {

@@ -393,21 +393,21 @@ class WorkBackFragment4 :
             linearLayout3.addRule(RelativeLayout.CENTER_HORIZONTAL)
             holder.tv.setLayoutParams(linearLayout3)
 
-            // When url or link is present, icon is used. Otherwise icon2 is used, but only if icon
-            // is non-empty; if not, an empty string is loaded.
+            // When url or link is present, icon is used. Otherwise icon2 is used, or an empty string
+            // when it is empty.
             if (!MUtils.isEmpty(data.url)) {
                 loadUrl(
                     context, holder.iv, if (!MUtils.isEmpty(data.icon))
                         data.icon else ""
                 )
-            } else if (!MUtils.isEmpty(data.link.toString())) {
+            } else if (!MUtils.isEmpty(data.link)) {
                 loadUrl(
                     context, holder.iv, if (!MUtils.isEmpty(data.icon))
                         data.icon else ""
                 )
             } else {
                 loadUrl(
-                    context, holder.iv, if (!MUtils.isEmpty(data.icon))
+                    context, holder.iv, if (!MUtils.isEmpty(data.icon2))
                         data.icon2 else ""
                 )
             }
@@ -536,14 +536,14 @@ class WorkBackFragment4 :
                     context, holder.iv, if (!MUtils.isEmpty(data.icon))
                         data.icon else ""
                 )
-            } else if (!MUtils.isEmpty(data.link.toString())) {
+            } else if (!MUtils.isEmpty(data.link)) {
                 loadUrl(
                     context, holder.iv, if (!MUtils.isEmpty(data.icon))
                         data.icon else ""
                 )
             } else {
                 loadUrl(
-                    context, holder.iv, if (!MUtils.isEmpty(data.icon))
+                    context, holder.iv, if (!MUtils.isEmpty(data.icon2))
                         data.icon2 else ""
                 )
             }
@@ -552,7 +552,7 @@ class WorkBackFragment4 :
                     // Checks happen in order: the named app codes first, then url, then link. The
                     // first match decides where the tap goes.
                     if (!MUtils.isEmpty(data.code) && data.code == "app_douyin") {
-                        if (!MUtils.isEmpty(data.link.toString())) {
+                        if (!MUtils.isEmpty(data.link)) {
                             try {
                                 val uri =
                                     Uri.parse("snssdk1128://user/profile/" + data.link.toString());
@@ -564,7 +564,7 @@ class WorkBackFragment4 :
                             }
                         }
                     } else if (!MUtils.isEmpty(data.code) && data.code == "app_weixin") {
-                        if (!MUtils.isEmpty(data.link.toString())) {
+                        if (!MUtils.isEmpty(data.link)) {
                             try {
                                 val intent =
                                     context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm")
@@ -579,7 +579,7 @@ class WorkBackFragment4 :
                         }
 
                     } else if (!MUtils.isEmpty(data.code) && data.code == "app_kuaishou") {
-                        if (!MUtils.isEmpty(data.link.toString())) {
+                        if (!MUtils.isEmpty(data.link)) {
                             try {
                                 val uri = Uri.parse("kwai://profile/" + data.link)
                                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -599,7 +599,7 @@ class WorkBackFragment4 :
                         // rather than an activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(intent)
-                    } else if (!MUtils.isEmpty(data.link.toString())) {
+                    } else if (!MUtils.isEmpty(data.link)) {
                         if (!MUtils.isEmpty(data.code) && data.code == "app_wly") {
                             val intent = Intent(context, WebActivity3()::class.java)
                             intent.putExtra("title", "掌上管")

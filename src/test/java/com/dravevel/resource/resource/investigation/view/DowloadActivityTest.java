@@ -60,25 +60,38 @@ public class DowloadActivityTest {
         }
     }
 
+    private static Activity open(AppHost host, String fileUrl) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DowloadActivity.class);
+        intent.putExtra("fileUrl", fileUrl);
+        return host.launch(intent);
+    }
+
+    private static ShadowDownloadManager service(Activity screen) {
+        return shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
+    /** The id the download service gave the screen's request. */
+    private static long requestId(ShadowDownloadManager service) {
+        long id = 0;
+        while (service.getRequest(id) == null) {
+            id++;
+        }
+        return id;
+    }
+
     @Test
     public void downloadsThenPreviewsTheDocument() throws Exception {
         AppHost host = new AppHost();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DowloadActivity.class);
-        intent.putExtra("fileUrl", "http://portal.example/files/guide.pdf");
-        Activity screen = host.launch(intent);
+        Activity screen = open(host, PDF);
         TextView button = screen.findViewById(R.id.btn_download);
         assertEquals("guide.pdf", button.getText().toString());
 
         button.performClick();
         // The system's download service (played here): it fetches the file into the requested place and reports.
-        DownloadManager dm = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager service = shadowOf(dm);
+        ShadowDownloadManager service = service(screen);
         assertEquals(1, service.getRequestCount());
-        long id = 0;
-        while (service.getRequest(id) == null) {
-            id++;
-        }
+        long id = requestId(service);
         ShadowDownloadManager.ShadowRequest request = extract(service.getRequest(id));
         byte[] body = new OkHttpClient().newCall(new Request.Builder().url(request.getUri().toString()).build()).execute().body().bytes();
         File target = new File(request.getDestination().getPath());
@@ -106,17 +119,11 @@ public class DowloadActivityTest {
     @Test
     public void aFailedDownloadCanBeStartedAgain() throws Exception {
         AppHost host = new AppHost();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DowloadActivity.class);
-        intent.putExtra("fileUrl", "http://portal.example/files/missing.pdf");
-        Activity screen = host.launch(intent);
+        Activity screen = open(host, "http://portal.example/files/missing.pdf");
         TextView button = screen.findViewById(R.id.btn_download);
         button.performClick();
-        ShadowDownloadManager service = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
-        long id = 0;
-        while (service.getRequest(id) == null) {
-            id++;
-        }
+        ShadowDownloadManager service = service(screen);
+        long id = requestId(service);
         ShadowDownloadManager.ShadowRequest request = extract(service.getRequest(id));
         // The server has no such file, so the download service reports the download failed.
         assertEquals(404, new OkHttpClient().newCall(new Request.Builder().url(request.getUri().toString()).build()).execute().code());

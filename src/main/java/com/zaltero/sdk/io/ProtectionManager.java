@@ -327,13 +327,11 @@ class ProtectionManager {
               ConsentActivity.show(ACTIVITY_CONSENT, viewCtrl.getAttachedActivity(), consents, cb);
             }
           };
-          // Zero is passed as the rights argument to UserPolicy.acquire.
-          int rights = 0;
-
+          // Zero: no policy acquisition flags.
           acquireControl = UserPolicy.acquire(
               bytes, email, getSession(),
               consentCallback,
-              rights,
+              0,
               new CreationCallback<UserPolicy>() {
 
                 @Override

@@ -75,9 +75,9 @@ class RmsFileController {
                         return;
                     try {
                         if (value instanceof Integer)
-                            toast.setText((int) Integer.class.cast(value));
+                            toast.setText((Integer) value);
                         else if (value instanceof CharSequence)
-                            toast.setText((CharSequence) CharSequence.class.cast(value));
+                            toast.setText((CharSequence) value);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                     }
@@ -201,8 +201,7 @@ class RmsFileController {
         for (String key : map.keySet()) {
             if (key.trim().startsWith(WATERMARK_KEY)) {
                 String value = map.get(key);
-                byte[] bytes = value.getBytes();
-                return bytes;
+                return value.getBytes();
             }
         }
         return null;
@@ -341,8 +340,8 @@ class RmsFileController {
         Fragment prev = manager.findFragmentByTag("TAG_FRAGMENT_PROGRESS");
         if (prev != null)
             ft.remove(prev);
-        DialogFragment fragment = MessageDialogFragment.newInstance(message, false);
-        ((MessageDialogFragment) fragment).setCancelListener(dismissListener);
+        MessageDialogFragment fragment = MessageDialogFragment.newInstance(message, false);
+        fragment.setCancelListener(dismissListener);
         ft.add(fragment, "TAG_FRAGMENT_PROGRESS");
         ft.commitAllowingStateLoss();
         this.progressDialog = fragment;

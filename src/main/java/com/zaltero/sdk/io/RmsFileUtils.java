@@ -147,8 +147,7 @@ class RmsFileUtils {
             return "";
         int index = pathName.lastIndexOf(".");
         if (index != -1) {
-            String fileName = pathName.substring(0, index) + newExtension;
-            return fileName;
+            return pathName.substring(0, index) + newExtension;
         } else {
             return "";
         }

@@ -27,16 +27,16 @@ public class MessageDialogFragment extends DialogFragment {
     private CancelListener cancelListener;
 
     /**
-     * nowait controls both the fragment's and the dialog's cancelable flag. A false value keeps
+     * cancelable controls both the fragment's and the dialog's cancelable flag. A false value keeps
      * back and outside taps from closing it.
      */
-    public static MessageDialogFragment newInstance(String message, boolean nowait) {
+    public static MessageDialogFragment newInstance(String message, boolean cancelable) {
         MessageDialogFragment fragment = new MessageDialogFragment();
         Bundle args = new Bundle();
         args.putString(BUNDLE_KEY_MESSAGE, message);
-        args.putBoolean(BUNDLE_KEY_CANCELABLE, nowait);
+        args.putBoolean(BUNDLE_KEY_CANCELABLE, cancelable);
         fragment.setArguments(args);
-        fragment.setCancelable(nowait);
+        fragment.setCancelable(cancelable);
         return fragment;
     }
 

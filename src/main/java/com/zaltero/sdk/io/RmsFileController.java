@@ -266,7 +266,7 @@ class RmsFileController {
         }
     }
 
-    public String createCacheFile(String mineType, boolean deletePrevious) {
+    public String createCacheFile(String fileName, boolean deletePrevious) {
         String cachePath = context.getCacheDir() + File.separator + "pfile";
         File cachePathFile = new File(cachePath);
         boolean result = false;
@@ -277,7 +277,7 @@ class RmsFileController {
         }
 
         if (result && cachePathFile.exists()) {
-            File file = new File(cachePathFile, mineType);
+            File file = new File(cachePathFile, fileName);
             if (file.exists() && deletePrevious) {
                 file.delete();
             } else if (file.exists()) {
@@ -365,9 +365,9 @@ class RmsFileController {
         }
     }
 
-    public void processFileWithKey(String encryptedFile, String lastFile, String license, TripleCallback<Integer, Void, Void> notifyCallback) {
+    public void processFileWithKey(String encryptedFile, String outputFile, String license, TripleCallback<Integer, Void, Void> notifyCallback) {
         try {
-            getSession().decryptFile(new FileInputStream(encryptedFile), new FileOutputStream(lastFile), license, notifyCallback);
+            getSession().decryptFile(new FileInputStream(encryptedFile), new FileOutputStream(outputFile), license, notifyCallback);
         } catch (Exception e) {
             e.printStackTrace();
             if (notifyCallback != null)
@@ -375,9 +375,9 @@ class RmsFileController {
         }
     }
 
-    public void processFile(String firstFile, String lastFile, TripleCallback<Void, Void, Void> notifyCallback) {
+    public void processFile(String inputFile, String outputFile, TripleCallback<Void, Void, Void> notifyCallback) {
         try {
-            getSession().encryptFile(new FileInputStream(firstFile), new FileOutputStream(lastFile), notifyCallback);
+            getSession().encryptFile(new FileInputStream(inputFile), new FileOutputStream(outputFile), notifyCallback);
         } catch (Exception e) {
             e.printStackTrace();
             if (notifyCallback != null)

@@ -143,11 +143,11 @@ public class WatermarkRenderer {
      * All placeholder values are fixed here. Date and time are read once at construction, not when
      * rendering.
      */
-    public WatermarkRenderer(PDFDoc doc, String author, String currentUser, String documentTile, String id) {
+    public WatermarkRenderer(PDFDoc doc, String author, String currentUser, String documentTitle, String id) {
         this.pdfDoc = doc;
         this.author = author;
         this.currentUser = currentUser;
-        this.documentTitle = documentTile;
+        this.documentTitle = documentTitle;
         this.contentId = id;
         markups = new ArrayList<>();
 
@@ -417,9 +417,9 @@ public class WatermarkRenderer {
             gs.setLine_width((float) 1.0);
 
             // render the watermark on page
-            for (int z = 0; z < markups.size(); z++) {
+            for (int i = 0; i < markups.size(); i++) {
                 // If this watermark is not applied for this page, skip it.
-                Markup markup = markups.get(z);
+                Markup markup = markups.get(i);
                 boolean inRange = markup.allPages || markup.pageRange.isInRange(page.getIndex());
                 if (!inRange) {
                     continue;
@@ -467,7 +467,7 @@ public class WatermarkRenderer {
 
                     float lineWidth = 0;
                     for (int n = 0; n < text.length(); n++) {
-                        float textWidth = (float) pdfFont.getCharWidth(text.charAt(n));
+                        float textWidth = pdfFont.getCharWidth(text.charAt(n));
                         lineWidth += textWidth / 1000;
                     }
                     width = Math.max(width, lineWidth);
@@ -595,7 +595,7 @@ public class WatermarkRenderer {
 
                     float rowWidth = 0;
                     for (int n = 0; n < text.length(); n++) {
-                        float textWidth = (float) pdfFont.getCharWidth(text.charAt(n));
+                        float textWidth = pdfFont.getCharWidth(text.charAt(n));
                         rowWidth += textWidth / 1000;
                     }
 

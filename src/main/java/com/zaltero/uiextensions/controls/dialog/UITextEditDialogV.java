@@ -59,10 +59,10 @@ public class UITextEditDialogV {
         // Inflated with the application context, so views take no theme from the Activity; the
         // Dialog itself gets the theme from AppTheme.
         View contentView = View.inflate(context.getApplicationContext(), R.layout.rd_note_dialog_edit, null);
-        mTitleView = (TextView) contentView.findViewById(R.id.rd_note_dialog_edit_title);
-        mInputEditText = (EditText) contentView.findViewById(R.id.rd_note_dialog_edit);
-        mCancelButton = (Button) contentView.findViewById(R.id.rd_note_dialog_edit_cancel);
-        mOkButton = (Button) contentView.findViewById(R.id.rd_note_dialog_edit_ok);
+        mTitleView = contentView.findViewById(R.id.rd_note_dialog_edit_title);
+        mInputEditText = contentView.findViewById(R.id.rd_note_dialog_edit);
+        mCancelButton = contentView.findViewById(R.id.rd_note_dialog_edit_cancel);
+        mOkButton = contentView.findViewById(R.id.rd_note_dialog_edit_ok);
 
         mInputEditText.setMaxLines(10);
         mInputEditText.addTextChangedListener(new TextWatcher() {

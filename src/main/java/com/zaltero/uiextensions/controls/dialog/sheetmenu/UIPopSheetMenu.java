@@ -20,11 +20,11 @@ public class UIPopSheetMenu extends UISheetMenu {
 
     private UIPopoverFrag mSheetMenu;
 
-    private UIPopSheetMenu(FragmentActivity mAct) {
-        super(mAct, false);
+    private UIPopSheetMenu(FragmentActivity act) {
+        super(act, false);
 
         // The popover wraps the shared content view built by the base constructor.
-        mSheetMenu = UIPopoverFrag.create(mAct, mContentView, false, false);
+        mSheetMenu = UIPopoverFrag.create(act, mContentView, false, false);
 
         mSheetMenu.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -54,8 +54,8 @@ public class UIPopSheetMenu extends UISheetMenu {
 
     @Override
     public void show(ViewGroup container, Rect anchor) {
-        // Side 3 is the default placement passed on to the popover.
-        show(container, anchor, 3);
+        // Below the anchor is the default placement passed on to the popover.
+        show(container, anchor, UIPopoverFrag.BOTTOM);
     }
 
     @Override

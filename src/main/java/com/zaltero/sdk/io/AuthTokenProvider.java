@@ -111,7 +111,7 @@ class AuthTokenProvider implements AuthenticationRequestCallback {
     private void initSecretKey() throws NoSuchAlgorithmException, InvalidKeySpecException, UnsupportedEncodingException {
         // Runs only below API level 18 and only when no key is set yet, deriving an AES key once
         // and caching it in the shared settings.
-        if (Build.VERSION.SDK_INT < 18 && AuthenticationSettings.INSTANCE.getSecretKeyData() == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 && AuthenticationSettings.INSTANCE.getSecretKeyData() == null) {
             char[] password = "<PBE_PASSWORD>".toCharArray();
 
             //Cache key if it not present

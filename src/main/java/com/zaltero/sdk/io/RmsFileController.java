@@ -44,7 +44,7 @@ class RmsFileController {
     private Toast toast;
     private DialogFragment progressDialog;
 
-    private MessageDialogFragment.CancelListener dismissListener = new MessageDialogFragment.CancelListener() {
+    private MessageDialogFragment.CancelListener cancelListener = new MessageDialogFragment.CancelListener() {
         @Override
         public void onCancelled(DialogInterface dialog) {
             getSession().cancel();
@@ -341,7 +341,7 @@ class RmsFileController {
         if (prev != null)
             ft.remove(prev);
         MessageDialogFragment fragment = MessageDialogFragment.newInstance(message, false);
-        fragment.setCancelListener(dismissListener);
+        fragment.setCancelListener(cancelListener);
         ft.add(fragment, "TAG_FRAGMENT_PROGRESS");
         ft.commitAllowingStateLoss();
         this.progressDialog = fragment;

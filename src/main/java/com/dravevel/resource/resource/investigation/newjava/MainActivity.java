@@ -442,13 +442,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 int temp = i;
                 Glide.with(this).load(bottomImg_yes.get(temp)).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException p0, Object p1, Target<Drawable> p2, boolean p3) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable p0, Object p1, Target<Drawable> p2, DataSource p3, boolean p4) {
-                        runOnUiThread(() -> bottomImg.get(temp).setImageDrawable(p0));
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        runOnUiThread(() -> bottomImg.get(temp).setImageDrawable(resource));
                         return false;
                     }
                 }).submit();
@@ -458,13 +458,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 int temp = i;
                 Glide.with(this).load(bottomImg_no.get(temp)).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException p0, Object p1, Target<Drawable> p2, boolean p3) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable p0, Object p1, Target<Drawable> p2, DataSource p3, boolean p4) {
-                        runOnUiThread(() -> bottomImg.get(temp).setImageDrawable(p0));
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        runOnUiThread(() -> bottomImg.get(temp).setImageDrawable(resource));
                         return false;
                     }
                 }).submit();

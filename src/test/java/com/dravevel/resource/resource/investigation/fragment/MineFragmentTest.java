@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: Mine (the signed-in user's info, change password, log out). */
+/** Mine (the signed-in user's info, change password, log out). */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the fragments no screen hosts (MainFragment, WorkBackFragment2/3, fragment.WorkFragment), run in a bare screen. */
+/** The fragments no screen hosts (MainFragment, WorkBackFragment2/3, fragment.WorkFragment), run in a bare screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherFragmentsTest {
 

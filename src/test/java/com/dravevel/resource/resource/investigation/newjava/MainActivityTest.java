@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the main screen after login (bottom bar, tabs, back, update check, QR login result). */
+/** The main screen after login (bottom bar, tabs, back, update check, QR login result). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -30,7 +30,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 8: the workbench (tab 4 of the main screen): menu grid, item taps, editing the daily-work list. */
+/** The workbench (tab 4 of the main screen): menu grid, item taps, editing the daily-work list. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkFragmentTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the first-launch guide, opened by a tap on the splash's progress ring. */
+/** The first-launch guide, opened by a tap on the splash's progress ring. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: contacts (FriendsActivity, its drill-down and search) and a person's card (UsersActivity). */
+/** Contacts (FriendsActivity, its drill-down and search) and a person's card (UsersActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.TestScheduler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
-/** Job 4: forgot password — an SMS code, then a new password that the next login takes. */
+/** Forgot password — an SMS code, then a new password that the next login takes. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPwdActivityTest {
 

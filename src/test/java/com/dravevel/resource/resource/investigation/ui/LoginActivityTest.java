@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2, 3 and 5: login by password or SMS code (through the captcha screen) with the form's checks; the privacy page. */
+/** Login by password or SMS code (through the captcha screen) with the form's checks; the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the Kotlin main screen (route /main/ManiActivity): bar from footmenus, one fragment per tab, back. */
+/** The Kotlin main screen (route /main/ManiActivity): bar from footmenus, one fragment per tab, back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

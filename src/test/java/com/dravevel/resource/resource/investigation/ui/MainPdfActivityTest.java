@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the PDF view the page opens through the bridge's openPdfView. */
+/** The PDF view the page opens through the bridge's openPdfView. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPdfActivityTest {
 

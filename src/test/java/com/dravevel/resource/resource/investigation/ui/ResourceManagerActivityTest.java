@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: the resource manager (its menu list fragment shown, the saved list hidden). */
+/** The resource manager (its menu list fragment shown, the saved list hidden). */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceManagerActivityTest {
 

@@ -18,7 +18,7 @@ import apphost.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher screen routes by the stored session. */
+/** The launcher screen routes by the stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

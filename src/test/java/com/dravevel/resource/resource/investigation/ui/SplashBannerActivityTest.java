@@ -20,7 +20,7 @@ import apphost.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the banner screen after an expired session — the server's images, a banner's link, skip and timed continue. */
+/** The banner screen after an expired session — the server's images, a banner's link, skip and timed continue. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashBannerActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the banner link page (ui.WebActivity) shows the link or the text it is given, under its title. */
+/** The banner link page (ui.WebActivity) shows the link or the text it is given, under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadow.api.Shadow.extract;
 
-/** Job 16: the document screen downloads its file through the system's download service, then shows it in the X5 reader. */
+/** The document screen downloads its file through the system's download service, then shows it in the X5 reader. */
 @RunWith(RobolectricTestRunner.class)
 public class DowloadActivityTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the `android` bridge (RequestHtmlData) as the workbench page registers it, called as the page's scripts call it. */
+/** The `android` bridge (RequestHtmlData) as the workbench page registers it, called as the page's scripts call it. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestHtmlDataTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the page screen for links opened from a workbench page (WebActivity2, its WebViewClientForX5WLY) and the screens joined with it. */
+/** The page screen for links opened from a workbench page (WebActivity2, its WebViewClientForX5WLY) and the screens joined with it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivity2Test {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the workbench's page screen (WebActivity4) and the link routing of its WebViewClientForX5. */
+/** The workbench's page screen (WebActivity4) and the link routing of its WebViewClientForX5. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivity4Test {
 

@@ -346,15 +346,15 @@ public class RequestHtmlData {
     }
 
     @JavascriptInterface
-    public void viewImage(Integer commentPosition, String obj1) {
+    public void viewImage(Integer commentPosition, String imageUrls) {
 
         if (commentPosition == null) {
             commentPosition = 0;
         }
-        if (MUtils.isEmpty(obj1)) {
+        if (MUtils.isEmpty(imageUrls)) {
             return;
         }
-        String[] array = obj1.split("\\,");
+        String[] array = imageUrls.split("\\,");
         ArrayList<String> list = new ArrayList<>();
         for (String str : array) {
             list.add(str);

@@ -114,7 +114,7 @@ class WorkBackFragment4 :
         requireView().findViewById<MyReclyview>(R.id.layout_container).removeAllViewsInLayout()
         for (data in workbean.datas) {
             val inflate =
-                layoutInflater.inflate(R.layout.layout_item_work, null) as View
+                layoutInflater.inflate(R.layout.layout_item_work, null)
             val id = inflate.findViewById<RecyclerView>(R.id.rv)
             val titlename = inflate.findViewById<TextView>(R.id.titlename)
             val titleedit = inflate.findViewById<TextView>(R.id.title_edit)
@@ -162,7 +162,7 @@ class WorkBackFragment4 :
         requireView().findViewById<MyReclyview>(R.id.layout_container).removeAllViewsInLayout()
         workbean.datas.forEachIndexed { index, dataX ->
             val inflate =
-                layoutInflater.inflate(R.layout.layout_item_work, null) as View
+                layoutInflater.inflate(R.layout.layout_item_work, null)
             val id = inflate.findViewById<RecyclerView>(R.id.rv)
             val titlename = inflate.findViewById<TextView>(R.id.titlename)
             val titleedit = inflate.findViewById<TextView>(R.id.title_edit)

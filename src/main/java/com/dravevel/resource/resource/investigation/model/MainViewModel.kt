@@ -52,7 +52,7 @@ class MainViewModel : BaseViewModel() {
                  try {
                      // string() consumes the body, which can be read only once. A null body throws
                      // here and falls to the outer catch.
-                     val result = response.body()!!.string() as String;
+                     val result = response.body()!!.string();
                      if(!TextUtils.isEmpty(result)){
                          try {
                              // The inner catch keeps a non-JSON body, or one with no "code" field
@@ -98,7 +98,7 @@ class MainViewModel : BaseViewModel() {
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val result = response.body()!!.string() as String;
+                    val result = response.body()!!.string();
 
                     // 响应内容含令牌，只记录长度
                     Timber.e("结果长度=》${result.length}");

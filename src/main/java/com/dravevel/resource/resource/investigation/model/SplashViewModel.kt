@@ -50,7 +50,7 @@ class SplashViewModel : BaseViewModel() {
             override fun onResponse(call: Call, response: Response) {
                 try {
                     // The body can be read only once. A null body throws here and is caught below.
-                    val result = response.body()!!.string() as String;
+                    val result = response.body()!!.string();
                     // The raw body is shown whatever the status code.
                     toast.postValue("$result")
                     Timber.e("结果=》${result}");
@@ -85,7 +85,7 @@ class SplashViewModel : BaseViewModel() {
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val result = response.body()!!.string() as String;
+                    val result = response.body()!!.string();
                     toast.postValue("$result")
                     Timber.e("结果=》${result}");
                 } catch (e: Exception) {

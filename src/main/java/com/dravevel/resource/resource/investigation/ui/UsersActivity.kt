@@ -156,8 +156,8 @@ class UsersActivity : BaseActivity<ActivityUsersBinding, UsersViewModel>(),View.
             com.dravevel.resource.investigation.yinchuan.R.id.iv_back -> finish()
             com.dravevel.resource.investigation.yinchuan.R.id.tv_phone -> {
                 WindowUtils.myDialog2(this, phong, object : WindowUtils.WindowBack {
-                    override fun windowBack(i: Int) {
-                        when (i) {
+                    override fun windowBack(flag: Int) {
+                        when (flag) {
                             // Choice 0 opens the dialer with the number filled in. ACTION_DIAL
                             // does not place the call itself.
                             0 -> {

@@ -38,6 +38,6 @@ object WindowUtils {
     }
 
     interface WindowBack {
-        fun windowBack(i: Int)
+        fun windowBack(flag: Int)
     }
 }

@@ -478,8 +478,7 @@ public class WebActivity2 extends BaseActivityWeb implements View.OnClickListene
             public Bitmap getDefaultVideoPoster() {
                 try {
                     Log.w("全网搜索", "   加载视频默认图片");
-                    Bitmap bitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.denglv_logo);
-                    return bitmap;
+                    return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.denglv_logo);
                 } catch (Exception e) {
                     Log.w("全网搜索", "   加载视频默认图片失败,,,,,,,,,,,,,");
                     return super.getDefaultVideoPoster();

@@ -974,8 +974,7 @@ public class WebActivity4 extends BaseActivityWeb implements View.OnClickListene
         Resources resources = activity.getResources();
         int resourceId = resources.getIdentifier("status_bar_height",
                 "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
 

@@ -111,17 +111,17 @@ public class WebViewClientForX5WLY extends WebViewClient {
         } else if (url.startsWith("http://") || url.startsWith("https://")) {
             if (url.startsWith("http://m.amap.com/callAPP") || url.startsWith("https://m.amap.com/callAPP") ||
                     url.startsWith("https://gaode.com/regeo")) {
-                String poiname;
+                String decodedUrl;
                 try {
-                    poiname = URLDecoder.decode(url, "utf-8");
+                    decodedUrl = URLDecoder.decode(url, "utf-8");
                 } catch (Exception e) {
                     return true;
                 }
-                if (poiname.isEmpty()) {
+                if (decodedUrl.isEmpty()) {
                     return true;
                 }
                 try {
-                    toGeoApp(poiname);
+                    toGeoApp(decodedUrl);
                 } catch (NumberFormatException e) {
                     // 链接缺少经纬度
                 }
@@ -213,10 +213,10 @@ public class WebViewClientForX5WLY extends WebViewClient {
 
     private Handler handler = new Handler();
 
-    public void toGeoApp(String poiname) {
-        String latStr = getValueByName(poiname, "lat");
-        String lonStr = getValueByName(poiname, "lon");
-        poiname = getValueByName(poiname, "poiname");
+    public void toGeoApp(String url) {
+        String latStr = getValueByName(url, "lat");
+        String lonStr = getValueByName(url, "lon");
+        String poiname = getValueByName(url, "poiname");
         if (MapNaviUtils.isGdMapInstalled() && MapNaviUtils.isBaiduMapInstalled()) {
             MapNaviUtils.isMapNaviUtils(context, Double.valueOf(latStr), Double.valueOf(lonStr), poiname);
         } else if (MapNaviUtils.isGdMapInstalled()) {
@@ -252,9 +252,9 @@ public class WebViewClientForX5WLY extends WebViewClient {
         }
     }
 
-    public String getValueByName(String poiname, String key) {
+    public String getValueByName(String url, String key) {
         String result = "";
-        String tt = poiname.substring(poiname.indexOf("?") + 1);
+        String tt = url.substring(url.indexOf("?") + 1);
         for (String str : tt.split("&")) {
             if (str.startsWith(key + "=")) {
                 result = str.replace(key + "=", "");
@@ -279,11 +279,11 @@ public class WebViewClientForX5WLY extends WebViewClient {
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-        if (AdUrlUtils.hasAd(context, s)) {
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        if (AdUrlUtils.hasAd(context, url)) {
             return new WebResourceResponse(null, null, null);
         }
-        return super.shouldInterceptRequest(webView, s);
+        return super.shouldInterceptRequest(webView, url);
     }
 
     @Override

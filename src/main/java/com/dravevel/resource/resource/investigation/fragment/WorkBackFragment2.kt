@@ -2,6 +2,7 @@ package com.dravevel.resource.resource.investigation.fragment
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Handler
@@ -792,7 +793,7 @@ class WorkBackFragment2 : BaseFragment<FragmentWorkBack2Binding, WorkBack2Fragme
         ) {
             super.clearView(recyclerView, viewHolder)
             //在手指松开的时候还原背景，或者是拖拽完成后，整个item任然保持拖拽开始的状态，因此我们要还原背景颜色
-            viewHolder.itemView.setBackgroundColor(0)
+            viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT)
             // This runs once the finger lifts, so the saved order is sent once per drag, not on
             // every step of onMove.
             var menuIds = ""

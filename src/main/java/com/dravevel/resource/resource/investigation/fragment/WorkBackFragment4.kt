@@ -2,6 +2,7 @@ package com.dravevel.resource.resource.investigation.fragment
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Handler
@@ -300,7 +301,7 @@ class WorkBackFragment4 :
             // Setting the background to 0 (fully transparent) removes the drag highlight.
             // notifyDataSetChanged then redraws every cell so the display matches the reordered
             // list.
-            viewHolder.itemView.setBackgroundColor(0)
+            viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT)
             editAdapter!!.notifyDataSetChanged()
             //按拖动后的顺序拼接id
             var select = ""

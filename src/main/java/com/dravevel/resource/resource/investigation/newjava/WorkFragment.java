@@ -3,6 +3,7 @@ package com.dravevel.resource.resource.investigation.newjava;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -254,7 +255,7 @@ public class WorkFragment extends BaseFragment {
 		@Override
 		public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 			super.clearView(recyclerView, viewHolder);
-			viewHolder.itemView.setBackgroundColor(0);
+			viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
 			recyclerView.getAdapter().notifyDataSetChanged();
 
 			//保存结果：

@@ -180,10 +180,10 @@ public class DowloadActivity extends AppCompatActivity implements TbsReaderView.
         showLoading();
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) { //x5內核初始化完成的回调，为true表示x5内核加载成功
-                SPUtils.getInstance().put("isTBSLoaded", "" + arg0);
+            public void onViewInitFinished(boolean isX5Core) { //x5內核初始化完成的回调，为true表示x5内核加载成功
+                SPUtils.getInstance().put("isTBSLoaded", "" + isX5Core);
                 hideLoading();
-                if (arg0 == true) {
+                if (isX5Core == true) {
 
                     // This only opens a file that is already downloaded. It never starts a
                     // download.
@@ -360,7 +360,7 @@ public class DowloadActivity extends AppCompatActivity implements TbsReaderView.
     }
 
     @Override
-    public void onCallBackAction(Integer arg0, Object arg1, Object arg2) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
 
     }
 

@@ -190,7 +190,7 @@ public class WebViewClientForX5WLY extends WebViewClient {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
-                        if (msg.what == 1) {
+                        if (msg.what == Download.DOWNLOAD_SUCCESS) {
                             NoticeFileUtils.openFileUtils(MyApplication.context, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "download/" + fileName);
                         }
                         if (msg.what == Download.DOWNLOAD_SUCCESS || msg.what == Download.DOWNLOAD_FAILURE) {

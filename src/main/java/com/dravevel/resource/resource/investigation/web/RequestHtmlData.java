@@ -401,10 +401,10 @@ public class RequestHtmlData {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case Download.DOWNLOAD_START:
                         LogUtils.e("下载开始");
                         break;
-                    case 1:
+                    case Download.DOWNLOAD_SUCCESS:
                         LogUtils.e("下载成功");
                         if (!showToast) {
                             showToast = true;
@@ -418,7 +418,7 @@ public class RequestHtmlData {
                             }, 3000);
                         }
                         break;
-                    case 2:
+                    case Download.DOWNLOAD_FAILURE:
                         Toast.makeText(MyApplication.context, "查看失败，请稍后再试", Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -436,17 +436,17 @@ public class RequestHtmlData {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case Download.DOWNLOAD_START:
                         LogUtils.e("下载开始");
                         break;
-                    case 1:
+                    case Download.DOWNLOAD_SUCCESS:
                         LogUtils.e("下载成功");
 
                         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "download/" + substring;
                         NoticeFileUtils.openFileUtils(MyApplication.context, path);
 
                         break;
-                    case 2:
+                    case Download.DOWNLOAD_FAILURE:
                         Toast.makeText(MyApplication.context, "查看失败，请稍后再试", Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -467,15 +467,15 @@ public class RequestHtmlData {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case Download.DOWNLOAD_START:
                         Toast.makeText(MyApplication.context, "下载开始", Toast.LENGTH_SHORT).show();
                         break;
-                    case 1:
+                    case Download.DOWNLOAD_SUCCESS:
                         Toast.makeText(MyApplication.context, "下载成功", Toast.LENGTH_SHORT).show();
                         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "download/" + fileName;
                         NoticeFileUtils.openFileUtils(MyApplication.context, path);
                         break;
-                    case 2:
+                    case Download.DOWNLOAD_FAILURE:
                         Toast.makeText(MyApplication.context, "查看失败，请稍后再试", Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -503,13 +503,13 @@ public class RequestHtmlData {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 0:
+                    case Download.DOWNLOAD_START:
                         LogUtils.e("下载开始");
                         break;
-                    case 1:
+                    case Download.DOWNLOAD_SUCCESS:
                         LogUtils.e("下载成功");
                         break;
-                    case 2:
+                    case Download.DOWNLOAD_FAILURE:
                         Toast.makeText(MyApplication.context, "查看失败，请稍后再试", Toast.LENGTH_SHORT).show();
                         break;
                 }

@@ -314,13 +314,13 @@ public class WebActivity2 extends BaseActivityWeb implements View.OnClickListene
                     public void handleMessage(@NonNull Message msg) {
                         super.handleMessage(msg);
                         switch (msg.what) {
-                            case 0:
+                            case Download.DOWNLOAD_START:
                                 Toast.makeText(MyApplication.context, "下载开始", Toast.LENGTH_SHORT).show();
                                 break;
-                            case 1:
+                            case Download.DOWNLOAD_SUCCESS:
                                 Toast.makeText(MyApplication.context, "下载成功", Toast.LENGTH_SHORT).show();
                                 break;
-                            case 2:
+                            case Download.DOWNLOAD_FAILURE:
                                 Toast.makeText(MyApplication.context, "查看失败，请稍后再试", Toast.LENGTH_SHORT).show();
                                 break;
                         }

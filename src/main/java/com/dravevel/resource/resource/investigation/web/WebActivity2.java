@@ -127,7 +127,7 @@ public class WebActivity2 extends BaseActivityWeb implements View.OnClickListene
             // Set the status bar color
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
-            getWindow().getDecorView().setSystemUiVisibility(0x2400);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             isImmersive = true;
         }
 
@@ -440,7 +440,7 @@ public class WebActivity2 extends BaseActivityWeb implements View.OnClickListene
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // 混合内容兼容模式
-            mWebView.getSettings().setMixedContentMode(2);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         String dir = this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();

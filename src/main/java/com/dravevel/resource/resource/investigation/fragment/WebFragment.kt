@@ -97,7 +97,6 @@ class WebFragment(var strUrl: String = "http://10.252.251.54:8080/tfwl-app/#/hom
                         }
                     }
                 }), "android")
-        val issu = Build.VERSION.SDK_INT
         mWebView.settings.javaScriptEnabled = true
         mWebView.requestFocusFromTouch()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

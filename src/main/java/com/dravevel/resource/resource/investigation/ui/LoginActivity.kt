@@ -2,6 +2,7 @@ package com.dravevel.resource.resource.investigation.ui
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
+import android.text.InputType
 import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
@@ -206,12 +207,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), View
         when (v?.id) {
             com.dravevel.resource.investigation.yinchuan.R.id.iv_pwd_hide -> {
                 val i = et_pwd.getSelectionStart()
-                if (et_pwd.getInputType() == 144) {
-                    et_pwd.setInputType(128)
+                if (et_pwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     iv_pwd_hide.setSelected(false)
                     et_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance())
                 } else {
-                    et_pwd.setInputType(144)
+                    et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                     et_pwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
                     iv_pwd_hide.setSelected(true)
                 }

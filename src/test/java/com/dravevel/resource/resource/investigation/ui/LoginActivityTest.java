@@ -2,6 +2,7 @@ package com.dravevel.resource.resource.investigation.ui;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,9 +106,9 @@ public class LoginActivityTest {
         type(R.id.et_account, PHONE);
         type(R.id.et_pwd, "123456");
         tap(R.id.iv_pwd_hide);
-        assertEquals(144, pwd.getInputType());
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         tap(R.id.iv_pwd_hide);
-        assertEquals(128, pwd.getInputType());
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
 
         tap(R.id.iv_pwd_clear);
         tap(R.id.iv_account_clear);

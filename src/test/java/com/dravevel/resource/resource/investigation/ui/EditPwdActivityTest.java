@@ -29,9 +29,12 @@ public class EditPwdActivityTest {
 
     private AppHost host;
     private Activity screen;
+    private TestScheduler clock;
 
     @Before
     public void openFromLogin() {
+        clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         host = new AppHost();
         Activity login = host.launch(LoginActivity.class);
         login.findViewById(R.id.tv_search).performClick();
@@ -84,7 +87,6 @@ public class EditPwdActivityTest {
 
     @Test
     public void aSecondTapBeforeTheCountdownShowsSendsNoSecondCode() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
         String code = requestCode();
         tap(R.id.verifyCode);
         assertEquals(code, AppHost.server().inbox(PHONE));

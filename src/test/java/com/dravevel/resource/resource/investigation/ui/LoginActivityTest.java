@@ -44,9 +44,12 @@ public class LoginActivityTest {
 
     private AppHost host;
     private Activity login;
+    private TestScheduler clock;
 
     @Before
     public void open() {
+        clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         host = new AppHost();
         login = host.launch(LoginActivity.class);
     }
@@ -128,6 +131,8 @@ public class LoginActivityTest {
         host.run(1500);
         String code = AppHost.server().inbox(PHONE);
         assertNotNull(code);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        host.run(200);
         assertTrue(((TextView) login.findViewById(R.id.verifyCode)).getText().toString().endsWith("s"));
         assertFalse(login.findViewById(R.id.verifyCode).isEnabled());
 
@@ -138,8 +143,6 @@ public class LoginActivityTest {
 
     @Test
     public void countdownRunsOutAndUnlocksTheCodeButton() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         type(R.id.et_account, PHONE);
         tap(R.id.verifyCode);
         slideUntilTheCaptchaFits(host.run(500));

@@ -29,12 +29,10 @@ public class EditPwdActivityTest {
 
     private AppHost host;
     private Activity screen;
-    private TestScheduler clock;
 
     @Before
     public void openFromLogin() {
-        clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
         host = new AppHost();
         Activity login = host.launch(LoginActivity.class);
         login.findViewById(R.id.tv_search).performClick();
